@@ -1,0 +1,20 @@
+package com.talverex.teechart.editors;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards jButton1 clicks to SeriesGeneral; keeps a strong reference to that editor.
+ */
+final class SeriesGeneral_jButton1_actionAdapter implements ActionListener
+{
+ private SeriesGeneral adaptee;
+ SeriesGeneral_jButton1_actionAdapter(SeriesGeneral adaptee)
+ {
+  this.adaptee = adaptee;
+ }
+ public void actionPerformed(ActionEvent e)
+ {
+  adaptee.jButton1_actionPerformed(e);
+ }
+}

@@ -1,0 +1,20 @@
+package com.talverex.teechart.editors;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards colour button clicks to ShadowEditor; keeps a reference to that editor.
+ */
+final class ShadowEditor_buttonColor1_actionAdapter implements ActionListener
+{
+ private ShadowEditor adaptee;
+ ShadowEditor_buttonColor1_actionAdapter(ShadowEditor adaptee)
+ {
+  this.adaptee = adaptee;
+ }
+ public void actionPerformed(ActionEvent e)
+ {
+  adaptee.buttonColor1_actionPerformed(e);
+ }
+}

@@ -1,0 +1,19 @@
+package com.talverex.teechart.editors.series;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener that forwards Color button clicks to the editor's bColor_actionPerformed handler.
+ */
+class PolarEditor_bColor_actionAdapter implements ActionListener {
+  private PolarEditor adaptee;
+
+  PolarEditor_bColor_actionAdapter(PolarEditor adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.bColor_actionPerformed(e);
+  }
+}
