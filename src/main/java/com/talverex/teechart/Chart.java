@@ -144,7 +144,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		}
 
 		public void setText(String value) {
-			setStringProperty(text, value);
+			text = setStringProperty(text, value);
 		}
 
 		public void show() {
@@ -1457,7 +1457,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 	}
 
 	public void undoZoom() {
-		zoom.undo();
+		getZoom().undo();
 	}
 
 	private boolean activeSeriesUseAxis() {

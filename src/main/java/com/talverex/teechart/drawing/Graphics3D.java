@@ -654,11 +654,13 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		Rectangle r = new Rectangle(p[0].x, p[0].y, 0, 0);
 		for (int i = 1; i < num; i++) {
 			if (p[i].x < r.x) {
+				r.width += r.x - p[i].x;
 				r.x = p[i].x;
 			} else if (p[i].x > r.getRight()) {
 				r.width = p[i].x - r.x;
 			}
 			if (p[i].y < r.y) {
+				r.height += r.y - p[i].y;
 				r.y = p[i].y;
 			} else if (p[i].y > r.getBottom()) {
 				r.height = p[i].y - r.y;
@@ -2456,8 +2458,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	 **/
 	public void pie(int left, int top, int right, int bottom, int x1, int y1, int x2, int y2) {
 		// Angles of both points around the rectangle centre, y flipped, in degrees within [0,
-		// 360). The sweep a2 - a1 may be negative. Centre (50,50) with points (100,50) and (50,0)
-		// gives start 0 and sweep 90.
+		// 360). Centre (50,50) with points (100,50) and (50,0) gives start 0 and end 90.
 		double a1, a2;
 
 		int width = right - left;
@@ -2478,7 +2479,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		}
 		a2 = a2 * HALFDIVPI;
 
-		pie(left, top, right, bottom, a1, a2 - a1);
+		pie(left, top, right, bottom, a1, a2);
 		
 	}
     

@@ -67,6 +67,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 		this.iStream = data.getStream();
 		this.fonts = data.getFonts();
 		this.segments = data.getSegments();
+		this.images = data.getImages();
 	}
 
 
@@ -203,7 +204,8 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// Writes a string to a stream
 	private static void writeToStream(OutputStream stream, String s) {
-		byte[] bytes = s.getBytes();
+		// The page's fonts use WinAnsiEncoding, which is the Windows-1252 character set.
+		byte[] bytes = s.getBytes(java.nio.charset.Charset.forName("windows-1252"));
 		try {
 			stream.write(bytes);
 		} catch (IOException e) {

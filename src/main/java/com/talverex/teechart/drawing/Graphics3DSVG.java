@@ -46,16 +46,14 @@ public class Graphics3DSVG extends Graphics3DVectorial
     // SVG
     private String fontProperties(ChartFont f)
     {
-        svg = "font-family=\"" + f.getName().toString() + "\" font-size=\"" + Integer.toString(f.getSize()) + "pt\" ";
+        svg = "font-family=\"" + f.getName().toString() + "\" font-size=\"" + Integer.toString(f.getSize()) + "px\" ";
 
         if (f.getBold())
             svg += " font-weight=\"bold\"";
         if (f.getItalic())
             svg += " font-style=\"italic\"";
-        if (f.getUnderline())
-            svg += " text-decoration=\"underline\"";
-        if (f.getStrikeout())
-            svg += " text-decoration=\"line-through\"";
+        if (f.getUnderline() || f.getStrikeout())
+            svg += " text-decoration=\"" + (f.getUnderline() ? "underline " : "") + (f.getStrikeout() ? "line-through" : "") + "\"";
 
         return svg;
     }
@@ -97,7 +95,7 @@ public class Graphics3DSVG extends Graphics3DVectorial
             if (getPen().getEndCap() == LineCap.BEVEL)
                 svg+=" stroke-linecap=\"square\"";
             else if (getPen().getEndCap() == LineCap.MITER)
-                svg+=" stroke-linecap=\"flat\"";
+                svg+=" stroke-linecap=\"butt\"";
         }
         else
             svg = " stroke=\"none\"";
@@ -189,11 +187,11 @@ public class Graphics3DSVG extends Graphics3DVectorial
         {
         	svg = " fill=" + SVGColor(getBrush().getColor());
 							
-	        // Transparency is a percentage scaled to 0..1. For example, 50 gives fill-opacity
-	        // "0.5". A value of 0 omits the attribute.
+	        // Transparency is a percentage of see-through: 25 gives fill-opacity "0.75". A value
+	        // of 0 omits the attribute.
 	        float l = 0.01f * getBrush().getTransparency();
 	        if (l > 0f)
-	        	svg += " fill-opacity=\"" + Float.toString(l).replace(',', '.') + "\"";
+	        	svg += " fill-opacity=\"" + Float.toString(1f - l).replace(',', '.') + "\"";
         }
 				
         else
@@ -330,7 +328,7 @@ public class Graphics3DSVG extends Graphics3DVectorial
     {
         super.initWindow(aspect, rectangle, viewAngle);
         addToStream(docType);
-        svg = "<svg " + theBounds();
+        svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" " + theBounds();
 
         if (antiAliasing)
             svg+=" style=\"text-antialiasing:true\"";

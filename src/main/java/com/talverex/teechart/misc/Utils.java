@@ -212,7 +212,7 @@ public class Utils {
 	 * dateTime must be a valid index into DateTimeStep.STEP.
 	 */
 	public static double getDateTimeStep(int dateTime) {
-		return (int) DateTimeStep.STEP[dateTime];
+		return DateTimeStep.STEP[dateTime];
 	}
 
 	
@@ -568,7 +568,7 @@ public class Utils {
 		int Remainder = tmp % Denominator;
 		int o = tmp / Denominator;
 
-		if (Remainder >= (Denominator / 2))
+		if (Remainder * 2 >= Denominator)
 			o++;
 
 		return o;

@@ -2283,7 +2283,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
     protected double[] convertArray(ArrayList source, int length) {
-        return null;
+        double[] result = new double[length];
+        for (int i = 0; i < length; i++)
+            result[i] = ((Number) source.get(i)).doubleValue();
+        return result;
     }
     
     /** Method to add new values.*/
@@ -2411,8 +2414,8 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     /** Deletes a value with a specified index.*/
     
     public void delete(int index) {
-		vxValues.removeAt(index);
-		vyValues.removeAt(index);
+		for (int t = 0; t < valuesList.size(); t++)
+			valuesList.getValueList(t).removeAt(index);
 		// Labels, colors and marks are shortened only when they reach the index.
 		if (sLabels != null)
 		{ if (sLabels.size() > index)
@@ -2433,8 +2436,8 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     /** Deletes one or more values from a series.*/
     
     public void delete(int valueIndex, int numValues, boolean repaint) {		
-		vxValues.removeRange(valueIndex, numValues);
-		vyValues.removeRange(valueIndex, numValues);
+		for (int t = 0; t < valuesList.size(); t++)
+			valuesList.getValueList(t).removeRange(valueIndex, numValues);
 		// A range is removed from labels, colors or mark positions only when that list reaches the
 		// range's last index: index 2 with 3 values needs a size of at least 5.
 		if (sLabels != null && sLabels.size() > valueIndex + numValues - 1)

@@ -1,0 +1,152 @@
+package com.talverex.teechart;
+
+import com.talverex.teechart.axis.Axis;
+import com.talverex.teechart.drawing.Graphics3DAWT;
+import com.talverex.teechart.drawing.IGraphics3D;
+import com.talverex.teechart.legend.Legend;
+import com.talverex.teechart.legend.LegendStyle;
+import com.talverex.teechart.styles.Series;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPanel;
+
+/**
+ * The Swing component that hosts a chart: it paints the chart at its own size and hands the
+ * mouse on to it.
+ */
+public class TChart extends JPanel implements IChart {
+
+	private final Chart chart;
+
+	private final LegendResolver legendResolver = new LegendResolver() {
+		public String getItemText(Legend legend, LegendStyle legendStyle, int index, String text) {
+			return text;
+		}
+	};
+
+	/**
+	 * Creates the component with an empty chart.
+	 */
+	public TChart() {
+		chart = new Chart(this, getCursor());
+		checkGraphics();
+
+		MouseAdapter mouse = new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				chart.mousePressed(e);
+			}
+
+			public void mouseReleased(MouseEvent e) {
+				chart.mouseReleased(e);
+			}
+
+			public void mouseMoved(MouseEvent e) {
+				Cursor c = chart.mouseMoved(e);
+				if (c != null)
+					setCursor(c);
+			}
+
+			public void mouseDragged(MouseEvent e) {
+				mouseMoved(e);
+			}
+		};
+		addMouseListener(mouse);
+		addMouseMotionListener(mouse);
+	}
+
+	/**
+	 * Returns the chart this component shows.
+	 */
+	public Chart getChart() {
+		return chart;
+	}
+
+	/**
+	 * Paints the chart over the whole component.
+	 */
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		IGraphics3D g3 = chart.getGraphics3D();
+		g3.setGraphics(g);
+		chart.paint(g3, getWidth(), getHeight());
+	}
+
+	public void setToolTip(ToolTip tool, String text) {
+		setToolTipText(text);
+	}
+
+	public void checkGraphics() {
+		if (chart.getGraphics3D() == null)
+			chart.setGraphics3D(new Graphics3DAWT(chart));
+	}
+
+	public void doBeforeDrawSeries() {
+	}
+
+	public void doAfterDrawSeries() {
+	}
+
+	public boolean checkClickSeries() {
+		return true;
+	}
+
+	public void doClickLegend(Legend legend, MouseEvent e) {
+	}
+
+	public void doClickSeries(Chart sender, Series series, int valueIndex, MouseEvent e) {
+	}
+
+	public void doClickAxis(Axis axis, MouseEvent e) {
+	}
+
+	public void checkTitle(Title title, MouseEvent e, ClickedParts part) {
+	}
+
+	public void checkBackground(Chart sender, MouseEvent e) {
+	}
+
+	public void doAllowScroll(Axis axis, double delta, ScrollResult result) {
+		result.allow = true;
+	}
+
+	public void doScroll(Chart sender) {
+	}
+
+	public void refreshControl() {
+		repaint();
+	}
+
+	public void doZoomed(Chart sender) {
+		repaint();
+	}
+
+	public void doBeforeDraw() {
+	}
+
+	public void doDrawImage(IGraphics3D g) {
+	}
+
+	public void doAfterDraw() {
+	}
+
+	public LegendResolver getLegendResolver() {
+		return legendResolver;
+	}
+
+	public void doInvalidate() {
+		repaint();
+	}
+
+	public void doSetBuffered(boolean value) {
+		setDoubleBuffered(value);
+	}
+
+	public Component getControl() {
+		return this;
+	}
+}

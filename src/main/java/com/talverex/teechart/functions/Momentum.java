@@ -1,0 +1,24 @@
+package com.talverex.teechart.functions;
+
+import com.talverex.teechart.styles.Series;
+
+import java.util.ArrayList;
+
+/**
+ * Each value less the value period points before it.
+ */
+public class Momentum extends MovingFunction {
+
+	/** Creates the function with a period of 10 points. */
+	public Momentum() {
+		setPeriod(10);
+	}
+
+	protected double[] calculate(ArrayList sources, Series s, int count, int n) {
+		double[] v = s.getMandatory().value;
+		double[] result = empty(count);
+		for (int t = n; t < count; t++)
+			result[t] = v[t] - v[t - n];
+		return result;
+	}
+}

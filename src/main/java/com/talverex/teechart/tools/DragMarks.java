@@ -1,0 +1,5 @@
+// TEMPORARY PLACEHOLDER (bring-up): replaced by the real class in wave 2.
+package com.talverex.teechart.tools;
+
+public class DragMarks extends Tool {
+}
