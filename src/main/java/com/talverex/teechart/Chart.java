@@ -278,6 +278,11 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		imports.setChart(this);
 		printer.setChart(this);
 
+		if (zoom != null)
+			zoom.setChart(this);
+		if (panning != null)
+			panning.setChart(this);
+
 		series.setChart(this);
 		tools.setChart(this);
 

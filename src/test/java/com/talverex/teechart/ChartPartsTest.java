@@ -23,9 +23,13 @@ import org.junit.Test;
 
 public class ChartPartsTest {
 
+	private static final IChart.LegendResolver KEEP = (legend, style, index, text) -> text;
+
+	/** A chart whose host keeps legend texts and answers false or null to the rest. */
 	private final Chart chart = new Chart((IChart) Proxy.newProxyInstance(
 			IChart.class.getClassLoader(), new Class[] { IChart.class },
-			(proxy, m, args) -> m.getReturnType() == boolean.class ? false : null));
+			(proxy, m, args) -> m.getName().equals("getLegendResolver") ? KEEP
+					: m.getReturnType() == boolean.class ? false : null));
 
 	private final JPanel source = new JPanel();
 

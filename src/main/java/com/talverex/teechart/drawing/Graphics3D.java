@@ -1272,7 +1272,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		if (makeShadow)
 			sphereEnh(r.x, r.y, r.getRight(), r.getBottom());
 		else
-			sphere(r.x, r.y, r.getRight(), r.getBottom());
+			ellipse(r.x, r.y, r.getRight(), r.getBottom());
 	}
 	
 	

@@ -696,24 +696,11 @@ public class Graphics3DAWT extends Graphics3D {
 	}
 
 	public void unClip() {
-		int h = chart.getChartBounds().height;
-		int w = chart.getChartBounds().width;
+		Rectangle b = chart.getChartBounds();
 
-		java.awt.Rectangle r = g.getClipBounds();
-
-		// Where the current clip ends above or left of the chart rectangle's far edge, that edge
-		// is kept; otherwise the full chart bounds are used, always from the origin.
-		if (g.getClipBounds().getY() + g.getClipBounds().getHeight() < chart
-				.getChartRect().getY() + chart.getChartRect().getHeight()) {
-			h = (int) (r.getHeight() + r.getY());
-		}
-
-		if (g.getClipBounds().getX() + g.getClipBounds().getWidth() < chart
-				.getChartRect().getX() + chart.getChartRect().getWidth()) {
-			w = (int) (r.getWidth() + r.getX());
-		}
-
-		java.awt.Rectangle r2 = new java.awt.Rectangle(0, 0, w, h);
+		// The clip goes back to the full chart bounds, so what is drawn after the series
+		// (legend, titles, footers) is not cut at the chart rectangle.
+		java.awt.Rectangle r2 = new java.awt.Rectangle(0, 0, b.getRight(), b.getBottom());
 
 		g.setClip(r2);
 	}

@@ -12,6 +12,9 @@ public class Exports {
 	private final PDFExport pdf;
 	private final TemplateExport template;
 
+	/**
+	 * Creates the exports of a chart.
+	 */
 	public Exports(Chart chart) {
 		image = new ImageExport(chart);
 		svg = new SVGExport(chart);

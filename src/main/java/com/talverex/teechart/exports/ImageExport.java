@@ -18,6 +18,9 @@ import javax.imageio.ImageIO;
  */
 public class ImageExport extends ExportFormat {
 
+	/**
+	 * Creates the export of a chart.
+	 */
 	public ImageExport(Chart chart) {
 		super(chart);
 	}

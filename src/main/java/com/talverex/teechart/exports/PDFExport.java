@@ -11,6 +11,9 @@ import java.io.OutputStream;
  */
 public class PDFExport extends ExportFormat {
 
+	/**
+	 * Creates the export of a chart.
+	 */
 	public PDFExport(Chart chart) {
 		super(chart);
 	}

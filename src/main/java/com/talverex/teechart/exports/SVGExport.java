@@ -10,6 +10,9 @@ import java.io.OutputStream;
  */
 public class SVGExport extends ExportFormat {
 
+	/**
+	 * Creates the export of a chart.
+	 */
 	public SVGExport(Chart chart) {
 		super(chart);
 	}

@@ -12,6 +12,9 @@ import java.io.OutputStream;
  */
 public class TemplateExport extends ExportFormat {
 
+	/**
+	 * Creates the export of a chart.
+	 */
 	public TemplateExport(Chart chart) {
 		super(chart);
 	}

@@ -10,6 +10,9 @@ public class Imports {
 	private Chart chart;
 	private final TemplateImport template = new TemplateImport();
 
+	/**
+	 * Creates the imports of a chart.
+	 */
 	public Imports(Chart chart) {
 		this.chart = chart;
 	}
