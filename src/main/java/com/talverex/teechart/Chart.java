@@ -1252,7 +1252,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		broadcastMouseEvent(event);
 
-		Cursor aCursor = broadcastMouseEvent(event, null);
+		Cursor aCursor = broadcastMouseEvent(event, originalCursor);
 
 		return doMouseMove(event.getX(), event.getY(), aCursor);
 	}

@@ -550,6 +550,15 @@ public class Axis extends TeeBase {
 		}
 	}
 
+	/** The pixels of the grid lines (at the labels), worked out for the present scale. */
+	public int[] getGridPositions() {
+		calcLabels(chart.getGraphics3D());
+		int[] result = new int[labelPos.size()];
+		for (int t = 0; t < result.length; t++)
+			result[t] = labelPos.get(t);
+		return result;
+	}
+
 	/**
 	 * Works out the room that the ticks, labels and title take beside the axis line and, when
 	 * inflate is true, takes it out of the rectangle r. Returns r.

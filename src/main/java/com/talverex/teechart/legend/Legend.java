@@ -35,6 +35,7 @@ public class Legend extends TextShape {
 	private boolean customPosition;
 	private int firstValue;
 	private int lastValue = -1;
+	private Series series;
 
 	/** The style in effect at the last paint: AUTO resolved to SERIES or VALUES. */
 	public LegendStyle iLegendStyle = LegendStyle.SERIES;
@@ -140,7 +141,20 @@ public class Legend extends TextShape {
 		return lastValue;
 	}
 
+	/** The series whose values this legend lists, or null for the usual items. */
+	public Series getSeries() {
+		return series;
+	}
+
+	/** Makes the legend list the values of one series (as a tool's extra legend does). */
+	public void setSeries(Series value) {
+		series = value;
+		invalidate();
+	}
+
 	private LegendStyle calcLegendStyle() {
+		if (series != null)
+			return LegendStyle.VALUES;
 		if (legendStyle != LegendStyle.AUTO)
 			return legendStyle;
 		return (checkBoxes || tChart().countActiveSeries() > 1) ? LegendStyle.SERIES
@@ -149,7 +163,7 @@ public class Legend extends TextShape {
 
 	/** The series whose values a VALUES legend lists: the first active one shown in legends. */
 	private Series valuesSeries() {
-		return tChart().seriesLegend(0, true);
+		return series != null ? series : tChart().seriesLegend(0, true);
 	}
 
 	/** The series of a series item; inactive series count only with check boxes. */
@@ -205,7 +219,8 @@ public class Legend extends TextShape {
 		g.setFont(getFont());
 		int textW = 0;
 		for (int t = 0; t < texts.length; t++) {
-			texts[t] = tChart().formattedLegend(first + t);
+			texts[t] = series != null ? formattedLegend(first + t)
+					: tChart().formattedLegend(first + t);
 			textW = Math.max(textW, g.textWidth(texts[t]));
 		}
 

@@ -2,8 +2,10 @@ package com.talverex.teechart.styles;
 
 import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.Rectangle;
+import com.talverex.teechart.drawing.ChartPen;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
+import com.talverex.teechart.misc.Utils;
 
 import java.awt.Point;
 
@@ -46,6 +48,15 @@ public class CustomPoint extends Series {
 		}
 	}
 
+	/**
+	 * True when the gallery counts more than the normal sub-style for the type of s (or s's type
+	 * is not in the gallery): the bases then list their second one.
+	 */
+	static boolean moreStyles(Series s) {
+		int i = Utils.seriesTypesIndex(s.getClass());
+		return i == -1 || Utils.seriesGalleryCount[i] > 1;
+	}
+
 	/** True for STACK and STACK100. */
 	static boolean adds(CustomStack s) {
 		return s == CustomStack.STACK || s == CustomStack.STACK100;
@@ -57,8 +68,8 @@ public class CustomPoint extends Series {
 	 */
 	static double pointOrigin(Series me, int index, boolean all) {
 		double res = 0;
-		for (int t = 0; t < me.chart.getSeriesCount(); t++) {
-			Series s = me.chart.getSeries(t);
+		for (int t = 0; t < me.getChart().getSeriesCount(); t++) {
+			Series s = me.getChart().getSeries(t);
 			if (s == me && !all)
 				break;
 			if (s.getActive() && me.sameClass(s) && s.getCount() > index && !s.isNull(index))
@@ -72,7 +83,7 @@ public class CustomPoint extends Series {
 	 * plus its own (the top) or without it (the bottom); STACK100 gives percents of the total.
 	 */
 	static double stackValue(Series me, CustomStack st, int index, boolean top) {
-		if (!adds(st) || me.chart == null)
+		if (!adds(st) || me.getChart() == null)
 			return top ? me.getMandatory().value[index] : 0;
 		double v = pointOrigin(me, index, false) + (top ? me.getMandatory().value[index] : 0);
 		if (st == CustomStack.STACK100) {
@@ -101,9 +112,9 @@ public class CustomPoint extends Series {
 	 * the group is drawn at one depth; returns false when there is none.
 	 */
 	static boolean joinZOrder(Series me) {
-		if (me.chart.getAspect().getView3D())
-			for (int t = 0; t < me.chart.getSeriesCount(); t++) {
-				Series s = me.chart.getSeries(t);
+		if (me.getChart().getAspect().getView3D())
+			for (int t = 0; t < me.getChart().getSeriesCount(); t++) {
+				Series s = me.getChart().getSeries(t);
 				if (s == me)
 					break;
 				if (s.getActive() && me.sameClass(s)) {
@@ -132,9 +143,9 @@ public class CustomPoint extends Series {
 		return yMandatory ? calcYPosValue(stackedValue(index)) : super.calcYPos(index);
 	}
 
-	/** The screen point of along (the position) and value pixels, by orientation. */
-	protected Point pt(int along, int value) {
-		return yMandatory ? new Point(along, value) : new Point(value, along);
+	/** The screen point of along (the position) and value pixels: swapped unless vertical. */
+	static Point pt(boolean vertical, int along, int value) {
+		return vertical ? new Point(along, value) : new Point(value, along);
 	}
 
 	public double getMaxYValue() {
@@ -199,11 +210,11 @@ public class CustomPoint extends Series {
 			super.drawLegendShape(g, valueIndex, r);
 	}
 
-	/** The chart's graphics, with the series' pen and the brush in color set. */
-	protected IGraphics3D canvas(com.talverex.teechart.drawing.ChartPen pen, Color color) {
-		IGraphics3D g = chart.getGraphics3D();
+	/** The chart's graphics of s, with pen and s's brush in color set. */
+	static IGraphics3D canvas(Series s, ChartPen pen, Color color) {
+		IGraphics3D g = s.getChart().getGraphics3D();
 		g.setPen(pen);
-		g.setBrush(bBrush);
+		g.setBrush(s.bBrush);
 		g.getBrush().setColor(color);
 		return g;
 	}

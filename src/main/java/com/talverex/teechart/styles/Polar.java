@@ -1,14 +1,29 @@
-// TEMPORARY PLACEHOLDER (bring-up): replaced by the real class in wave 2.
 package com.talverex.teechart.styles;
 
 import com.talverex.teechart.IBaseChart;
+import com.talverex.teechart.editors.gallery.Gallery;
+import com.talverex.teechart.languages.Language;
 
-public class Polar extends Series {
+/**
+ * Polar series: points at an angle (X, degrees) and a radius (Y), joined by lines over
+ * circles and spokes.
+ */
+public class Polar extends CustomPolar {
+
 	public Polar() {
 		this(null);
 	}
 
 	public Polar(IBaseChart c) {
 		super(c);
+	}
+
+	public String getDescription() {
+		return Language.getString("GalleryPolar");
+	}
+
+	public void createSubGallery(Gallery list) {
+		super.createSubGallery(list);
+		list.createSubChart(Language.getString("Filled"));
 	}
 }

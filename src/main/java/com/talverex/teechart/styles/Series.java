@@ -1306,7 +1306,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 	public String getMarkText(int valueIndex) {
 		String result = "";
-		String sJoin = marks.getMultiLine() ? Language.getString("LineSeparator") : " ";
+		String sJoin = getMarks().getMultiLine() ? Language.getString("LineSeparator") : " ";
 
 		if (marks.markerStyle == MarksStyle.VALUE) {
 			result = getAYValue(valueIndex);

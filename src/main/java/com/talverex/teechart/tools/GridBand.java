@@ -1,5 +1,74 @@
-// TEMPORARY PLACEHOLDER (bring-up): replaced by the real class in wave 2.
 package com.talverex.teechart.tools;
 
-public class GridBand extends Tool {
+import com.talverex.teechart.IBaseChart;
+import com.talverex.teechart.Rectangle;
+import com.talverex.teechart.axis.Axis;
+import com.talverex.teechart.drawing.ChartBrush;
+import com.talverex.teechart.drawing.Color;
+import com.talverex.teechart.drawing.IGraphics3D;
+import com.talverex.teechart.events.ChartDrawEvent;
+
+import java.util.Arrays;
+
+/**
+ * Bands across the chart rectangle between the grid lines of an axis, filled in turn with a
+ * first and a second brush, behind the series.
+ */
+public class GridBand extends ToolAxis {
+
+	private static final long serialVersionUID = 1L;
+
+	private ChartBrush band1 = new ChartBrush(null, Color.SILVER);
+	private ChartBrush band2 = new ChartBrush(null, Color.WHITE);
+
+	/** A grid band whose second bands are left empty. */
+	public GridBand() {
+		band2.setVisible(false);
+	}
+
+	/** Passes the chart on to the brushes. */
+	public void setChart(IBaseChart c) {
+		super.setChart(c);
+		band1.setChart(c);
+		band2.setChart(c);
+	}
+
+	/** The fill of the first, third, ... bands. */
+	public ChartBrush getBand1() {
+		return band1;
+	}
+
+	/** The fill of the second, fourth, ... bands. */
+	public ChartBrush getBand2() {
+		return band2;
+	}
+
+	/** Draws the bands on the back wall before the series, and the grid lines over them. */
+	public void chartEvent(ChartDrawEvent e) {
+		Axis a = getAxis();
+		if (e.getID() != ChartDrawEvent.PAINTING || !chart.isAxisVisible(a))
+			return;
+		int[] grid = a.getGridPositions();
+		int[] edges = Arrays.copyOf(grid, grid.length + 2);
+		edges[grid.length] = a.getStartPos();
+		edges[grid.length + 1] = a.getEndPos();
+		Arrays.sort(edges);
+		IGraphics3D g = chart.getGraphics3D();
+		int z = chart.getAspect().width3D;
+		for (int t = 1; t < edges.length; t++) {
+			ChartBrush b = t % 2 == 1 ? band1 : band2;
+			if (b.getVisible() && edges[t] > edges[t - 1]) {
+				g.setBrush(b);
+				g.getPen().setVisible(false);
+				g.rectangle(band(edges[t - 1], edges[t]), z);
+			}
+		}
+		if (a.getGrid().getVisible()) {
+			g.setPen(a.getGrid());
+			for (int p : grid) {
+				Rectangle r = band(p, p);
+				g.line(r.x, r.y, r.getRight(), r.getBottom(), z);
+			}
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.talverex.teechart.tools;
 
+import com.talverex.teechart.Rectangle;
 import com.talverex.teechart.axis.Axis;
 
 /**
@@ -24,10 +25,14 @@ public class ToolAxis extends Tool {
 		}
 	}
 
-	/** A line across the chart rectangle at a pixel along the axis. */
-	protected int[] lineAt(int pos) {
-		com.talverex.teechart.Rectangle r = chart.getChartRect();
-		return getAxis().getHorizontal() ? new int[] { pos, r.y, pos, r.getBottom() }
-				: new int[] { r.x, pos, r.getRight(), pos };
+	/**
+	 * The part of the chart rectangle between two pixels along the axis: a band across the
+	 * chart, a line when both are the same.
+	 */
+	protected Rectangle band(int p0, int p1) {
+		Rectangle r = chart.getChartRect();
+		return getAxis().getHorizontal()
+				? Rectangle.fromLTRB(Math.min(p0, p1), r.y, Math.max(p0, p1), r.getBottom())
+				: Rectangle.fromLTRB(r.x, Math.min(p0, p1), r.getRight(), Math.max(p0, p1));
 	}
 }
