@@ -98,7 +98,12 @@ public class TChart extends JPanel implements IChart {
 	public void doClickLegend(Legend legend, MouseEvent e) {
 	}
 
+	/**
+	 * The series' own listeners have had the click; the host takes none of it, so the press may
+	 * go on to zoom or scroll.
+	 */
 	public void doClickSeries(Chart sender, Series series, int valueIndex, MouseEvent e) {
+		sender.setCancelMouse(false);
 	}
 
 	public void doClickAxis(Axis axis, MouseEvent e) {

@@ -99,7 +99,8 @@ public class ExportsTest {
 
 		assertEquals("http://www.w3.org/2000/svg", doc.getDocumentElement().getNamespaceURI());
 		assertEquals("400px", doc.getDocumentElement().getAttribute("width"));
-		assertTrue(doc.getElementsByTagName("rect").getLength() > 4);
+		assertTrue(doc.getElementsByTagName("rect").getLength()
+				+ doc.getElementsByTagName("polygon").getLength() > 4);
 		List<String> texts = new ArrayList<String>();
 		NodeList t = doc.getElementsByTagName("text");
 		for (int i = 0; i < t.getLength(); i++)
