@@ -67,6 +67,15 @@ public class TChart extends JPanel implements IChart {
 	}
 
 	/**
+	 * Moves and resizes the component; the chart takes its size, so that exports made before
+	 * the first paint have it too.
+	 */
+	public void setBounds(int x, int y, int width, int height) {
+		super.setBounds(x, y, width, height);
+		chart.setChartBounds(new Rectangle(0, 0, width, height));
+	}
+
+	/**
 	 * Paints the chart over the whole component.
 	 */
 	protected void paintComponent(Graphics g) {

@@ -1119,10 +1119,10 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	 */
 	private static Color specialColor(Color c1) {
 		Color c = c1;
-		if (c == Color.fromArgb(c.getAlpha(), 255, 255, 255)) {
+		if (c.equals(Color.fromArgb(c.getAlpha(), 255, 255, 255))) {
 			c = Color.fromArgb(c.getAlpha(), 212, 212, 212);
 		}
-		if (c == Color.fromArgb(c.getAlpha(), 255, 255, 0)) {
+		if (c.equals(Color.fromArgb(c.getAlpha(), 255, 255, 0))) {
 			c = Color.fromArgb(c.getAlpha(), 212, 212, 0);
 		}
 		return c;
@@ -2285,9 +2285,9 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			} else {
 				moveTo(p0, z);
 				this.lineTo(p1, z);
-				lineTo(pa1, z);
+				lineTo(pa1);
 				moveTo(p1, z);
-				this.lineTo(pa0, z);
+				this.lineTo(pa0);
 			}
 		}
 	}
@@ -2844,7 +2844,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 
 		int n = NUMCIRCLEPOINTS / 2;
 
-		for (int i = 1; i < n; i++) {
+		for (int i = 1; i <= n; i++) {
 
 			double t1 = (double) i / n;
 			double t2 = t1 * t1;
@@ -2867,7 +2867,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 
 	/**
 	 * Curves share end points: (0,1,2), then (2,3,4), and so on, each starting where the last one
-	 * ended.
+	 * ended. An even count ends with a line to the last point.
 	 */
 	private void internalBezier(int z, boolean zorder, Point[] points) {
 
@@ -2877,14 +2877,15 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			this.moveTo(points[0]);
 		}
 
-		drawBezier(zorder, z, points, 2);
-		int index = 4;
-
-		do {
+		for (int index = 2; index < points.length; index += 2)
 			drawBezier(zorder, z, points, index);
-			index += 2;
-		} while (index <= points.length - 1);
 
+		if (points.length % 2 == 0) {
+			if (zorder)
+				lineTo(points[points.length - 1], z);
+			else
+				lineTo(points[points.length - 1]);
+		}
 	}
 
 	public abstract void prepareDrawImage();

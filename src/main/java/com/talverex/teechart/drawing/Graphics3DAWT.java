@@ -733,9 +733,9 @@ public class Graphics3DAWT extends Graphics3D {
 	public void pie(int x0, int y0, int x1, int y1, double startAngle,
 			double endAngle) {
 
-		// Angles are negated and rounded, so positive input angles sweep clockwise on screen.
-		int start = (int) -MathUtils.round(startAngle);
-		int arc = (int) -MathUtils.round(endAngle - startAngle);
+		// Degrees, rounded; positive angles sweep counter-clockwise on screen, as Arc2D takes them.
+		int start = (int) MathUtils.round(startAngle);
+		int arc = (int) MathUtils.round(endAngle - startAngle);
 
 		Rectangle rect = Rectangle.fromLTRB(x0, y0, x1, y1);
 
@@ -808,12 +808,7 @@ public class Graphics3DAWT extends Graphics3D {
 	}
 
 	public void draw(Rectangle bounds, Image img, boolean trans) {
-		if (trans) {
-			g.drawImage(img, 0, 0, img.getWidth(null), img.getHeight(null), null);
-		} else {
-			g.drawImage(img, bounds.x, bounds.y, bounds.width, bounds.height,
-					null);
-		}
+		g.drawImage(img, bounds.x, bounds.y, bounds.width, bounds.height, null);
 	}
 
 	public void draw(int x, int y, Image img) {

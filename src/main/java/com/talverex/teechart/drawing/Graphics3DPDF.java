@@ -7,7 +7,6 @@ import com.talverex.teechart.exports.PDFData;
 import com.talverex.teechart.exports.PDFFonts;
 import com.talverex.teechart.misc.MemoryOutputStream;
 
-import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Shape;
@@ -111,17 +110,6 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 	// Same as previous but with integers
 	private int trVertCoord(int ty) {
 		return iHeight - ty;
-	}
-
-	/**
-	 * Scale between TeeChart DPI and PDF's DPI
-	 * 
-	 * @return scale factor between the TeeChart renderer and PDF points
-	 */
-
-	private static double fontDPI() {
-		// Gives 0.75, so text measured at 20 units becomes 15 points.
-		return 72.0 / 96.0;
 	}
 
 	// IGNORED
@@ -506,7 +494,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 		// As the origin of the coordinates is always the bottom left corner we
 		// need to correct this
-		final double height = textHeight(text) / fontDPI();
+		final double height = textHeight(text);
 		ty = trVertCoord(ty - 0.5 * height);
 
 		final double cosAngle = Math.cos(angle);
@@ -823,16 +811,5 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 		moveTo(x1, y1);
 		lineTo(x1, y2);
-	}
-
-	@Override
-	public Dimension measureString(ChartFont f, String text) {
-
-		double dpi = fontDPI();
-		Dimension result = super.measureString(f, text);
-		// Scales both width and height by 0.75, e.g. 40 by 16 becomes 30 by 12.
-		result.setSize(result.getWidth() * dpi, result.getHeight() * dpi);
-
-		return result;
 	}
 }

@@ -120,7 +120,8 @@ public class Circular extends Series {
 
 	/** Places the circle inside r, less the margin, squared when circled. */
 	protected void calcCircle(Rectangle r) {
-		int m = circleMargin();
+		// Room for labels or marks takes at most half of the radius: the circle stays visible.
+		int m = Math.min(circleMargin(), Math.min(r.width, r.height) / 4);
 		iXRadius = Math.max(1, r.width / 2 - m);
 		iYRadius = Math.max(1, r.height / 2 - m);
 		if (circled)

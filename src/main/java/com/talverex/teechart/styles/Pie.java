@@ -164,8 +164,34 @@ public class Pie extends Circular {
 		Point c = sliceCenter(valueIndex);
 		double rot = Math.toRadians(getRotationAngle());
 		boolean is3D = chart.getAspect().getView3D();
-		g.pie(c.x, c.y, iXRadius, iYRadius, is3D ? endZ : 0, is3D ? startZ : 0, a[0] + rot,
+		// g.pie shows the sides below the face: where depth is drawn upward they come forward.
+		int far = g.calc3DPos(c.x, c.y, endZ).y < g.calc3DPos(c.x, c.y, startZ).y
+				? 2 * startZ - endZ : endZ;
+		g.pie(c.x, c.y, iXRadius, iYRadius, is3D ? far : 0, is3D ? startZ : 0, a[0] + rot,
 				a[1] + rot, is3D && dark3D, is3D, donutPercent);
+	}
+
+	/**
+	 * In 3D the slices are drawn from the top of the circle down, so that each face covers the
+	 * sides of the slices beside it.
+	 */
+	protected void draw() {
+		if (!chart.getAspect().getView3D()) {
+			super.draw();
+			return;
+		}
+		Integer[] order = new Integer[lastVisible - firstVisible + 1];
+		for (int t = 0; t < order.length; t++)
+			order[t] = firstVisible + t;
+		java.util.Arrays.sort(order, (i, j) -> Double.compare(middleHeight(j), middleHeight(i)));
+		for (int t : order)
+			drawValue(t);
+	}
+
+	/** The sine of the middle angle of a slice, rotation included: 1 at the top. */
+	private double middleHeight(int index) {
+		double[] a = getSliceAngles(index);
+		return Math.sin((a[0] + a[1]) / 2 + Math.toRadians(getRotationAngle()));
 	}
 
 	/** Places each mark outside its slice, at the middle angle, the arrow length away. */

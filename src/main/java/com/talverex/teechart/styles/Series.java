@@ -367,8 +367,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		useSeriesColor = true;
 		calcVisiblePoints = true;
 
-		percentDecimal = new DecimalFormat(Language
-				.getString("DefPercentFormat"));
+		percentDecimal = new DecimalFormat(percentFormat);
 
 		initMandatory();
 		recalcGetAxis();

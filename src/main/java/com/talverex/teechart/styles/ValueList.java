@@ -6,6 +6,8 @@ import com.talverex.teechart.TeeBase;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.misc.Utils;
 
+import java.util.Collections;
+
 /**
  * One list of values of a series (X, Y, or an extra list such as Open or Radius). Index i of
  * every list of a series belongs to point i. The list registers itself with its series.
@@ -33,6 +35,8 @@ public class ValueList extends TeeBase {
 	public String valueSource = "";
 
 	private ValueListOrder order = ValueListOrder.NONE;
+	/** Place of the list among its series' lists when it registered. */
+	private int index;
 
 	/**
 	 * Creates a list named name and registers it with series (through valuesListAdd).
@@ -42,18 +46,24 @@ public class ValueList extends TeeBase {
 		this.series = series;
 		this.name = name;
 		value = new double[defaultCapacity];
-		if (series != null)
+		if (series != null) {
 			series.valuesListAdd(this);
+			index = series.getValuesLists().size() - 1;
+		}
 	}
 
 	/**
 	 * After reading from a stream the series' list of value lists is empty (it is transient): the
-	 * list registers itself again.
+	 * list registers itself again, at the place it had, whatever order the stream holds the lists in.
 	 */
 	protected Object readResolve() {
 		if (series != null && (series.getValuesLists() == null
-				|| !series.getValuesLists().contains(this)))
+				|| !series.getValuesLists().contains(this))) {
 			series.valuesListAdd(this);
+			ValuesLists l = series.getValuesLists();
+			for (int t = l.size() - 1; t > 0 && l.get(t - 1).index > index; t--)
+				Collections.swap(l, t, t - 1);
+		}
 		return this;
 	}
 

@@ -144,6 +144,16 @@ public class DrawingTest {
 			if (at(p.x, p.y).equals(Color.BLUE))
 				filled++;
 		assertEquals(1, filled);
+		assertEquals(Color.BLUE, at(30, 30));
+	}
+
+	@Test
+	public void beziersOfAnyCountReachTheirLastPoint() {
+		g.getPen().setColor(Color.RED);
+		// One curve from (10,90) to (90,90), then an even count ends with a line up to (90,10).
+		g.drawBeziers(0, new Point[] { new Point(10, 90), new Point(50, 10), new Point(90, 90), new Point(90, 10) });
+		assertEquals(Color.RED, at(50, 50));
+		assertEquals(Color.RED, at(90, 50));
 	}
 
 	@Test

@@ -111,8 +111,12 @@ public class ExportsTest {
 
 	@Test
 	public void savesPDFWithExactXrefAndTexts() throws Exception {
+		chart.getExport().getImage().toStream(new ByteArrayOutputStream());
+		int legendWidth = chart.getLegend().getShapeBounds().width;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		chart.getExport().getPDF().toStream(out);
+		// Texts are measured at the size they are written: the legend is as wide as on screen.
+		assertEquals(legendWidth, chart.getLegend().getShapeBounds().width, 2);
 		String pdf = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
 
 		assertTrue(pdf.startsWith("%PDF-1.4\n") && pdf.endsWith("%%EOF\n"));

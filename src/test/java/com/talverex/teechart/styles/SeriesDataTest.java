@@ -178,6 +178,27 @@ public class SeriesDataTest {
 	}
 
 	@Test
+	public void loadedSeriesKeepsTheOrderOfItsValueLists() {
+		Chart c = new Chart();
+		new Candle(c).add(1, 10, 15, 5, 12);
+		Candle s = (Candle) Chart.changeSeriesType(((Chart) c.clone()).getSeries(0), Candle.class);
+		assertEquals(10, s.getOpenValues().getValue(0), 0);
+		assertEquals(15, s.getHighValues().getValue(0), 0);
+		assertEquals(5, s.getLowValues().getValue(0), 0);
+	}
+
+	@Test
+	public void loadedSeriesKeepsItsPercentFormat() {
+		Chart c = new Chart();
+		Series s = new Line(c);
+		s.add(1);
+		s.add(3);
+		s.setPercentFormat("000 %");
+		s.getMarks().setStyle(MarksStyle.PERCENT);
+		assertEquals("025 %", ((Chart) c.clone()).getSeries(0).getMarkText(0));
+	}
+
+	@Test
 	public void tableModelFillsValuesLabelsAndColours() {
 		DefaultTableModel table = new DefaultTableModel(new Object[][] {
 				{ "x1", 4, 0xFF0000 }, { "x2", 7.5, 0x0000FF } },

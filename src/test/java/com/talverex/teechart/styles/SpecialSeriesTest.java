@@ -71,6 +71,17 @@ public class SpecialSeriesTest {
 	}
 
 	@Test
+	public void pieKeepsItsCircleInASmallChartWithMarks() {
+		Pie pie = new Pie(chart);
+		pie.fillSampleValues(6);
+		IGraphics3D g = chart.getGraphics3D();
+		g.setGraphics(new BufferedImage(240, 180, BufferedImage.TYPE_INT_RGB).getGraphics());
+		chart.paint(g, new Rectangle(0, 0, 240, 180));
+		// The marks' room takes at most half of the radius.
+		assertTrue(pie.getXRadius() + "," + pie.getYRadius(), pie.getYRadius() >= chart.getChartRect().height / 4);
+	}
+
+	@Test
 	public void polarPointsStandAtTheirAngleAndRadius() throws ChartException {
 		chart.getAspect().setView3D(false);
 		Polar polar = new Polar(chart);
