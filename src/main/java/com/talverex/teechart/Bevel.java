@@ -19,13 +19,6 @@ public class Bevel extends TeeBase {
 		super(c);
 	}
 
-	/** Copies every property of another bevel. */
-	public void assign(Bevel b) {
-		inner = b.inner;
-		outer = b.outer;
-		width = b.width;
-	}
-
 	/** The bevel drawn inside the outer one. */
 	public BevelStyle getInner() {
 		return inner;

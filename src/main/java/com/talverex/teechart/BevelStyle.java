@@ -9,15 +9,5 @@ public enum BevelStyle {
 	/** Sunken: dark on the top and left. */
 	LOWERED,
 	/** Raised: light on the top and left. */
-	RAISED;
-
-	/** The position of this style: 0 none, 1 lowered, 2 raised. */
-	public int getValue() {
-		return ordinal();
-	}
-
-	/** The style at a position. */
-	public static BevelStyle fromValue(int value) {
-		return values()[value];
-	}
+	RAISED
 }

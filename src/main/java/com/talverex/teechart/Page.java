@@ -66,18 +66,4 @@ public class Page extends TeeBase {
 	public int getCount() {
 		return ((Chart) chart).getNumPages();
 	}
-
-	/**
-	 * Shows the next page, if there is one.
-	 */
-	public void next() {
-		setCurrent(current + 1);
-	}
-
-	/**
-	 * Shows the previous page, if there is one.
-	 */
-	public void previous() {
-		setCurrent(current - 1);
-	}
 }

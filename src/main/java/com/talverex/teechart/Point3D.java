@@ -9,15 +9,4 @@ public class Point3D implements Serializable {
 
 	/** The coordinates. */
 	public int x, y, z;
-
-	/** The point 0, 0, 0. */
-	public Point3D() {
-	}
-
-	/** A point from its coordinates. */
-	public Point3D(int x, int y, int z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
 }

@@ -11,6 +11,7 @@ public class TeeBase implements Serializable {
 	/** The chart this object belongs to. */
 	protected transient IBaseChart chart;
 
+	/** An object that belongs to no chart yet. */
 	public TeeBase() {
 	}
 

@@ -151,26 +151,6 @@ public class TextShape extends TeeBase {
 		return shapeBounds;
 	}
 
-	/** Left edge of where the shape was last drawn. */
-	public int getLeft() {
-		return shapeBounds.x;
-	}
-
-	/** Top edge of where the shape was last drawn. */
-	public int getTop() {
-		return shapeBounds.y;
-	}
-
-	/** Right edge of where the shape was last drawn. */
-	public int getRight() {
-		return shapeBounds.getRight();
-	}
-
-	/** Bottom edge of where the shape was last drawn. */
-	public int getBottom() {
-		return shapeBounds.getBottom();
-	}
-
 	/**
 	 * Draws the shadow, background, frame and bevel in rect and keeps rect as shapeBounds. A
 	 * transparent shape draws nothing. The text is left to the caller.

@@ -3,13 +3,11 @@ package com.talverex.teechart;
 import javax.swing.ToolTipManager;
 
 /**
- * A tooltip that the chart asks its host to show: the delay before it shows, and whether it
- * is showing.
+ * A tooltip that the chart asks its host to show, after a delay.
  */
 public class ToolTip extends TeeBase {
 
 	private int initialDelay = 500;
-	private transient boolean active;
 
 	/**
 	 * Creates a tooltip of a chart.
@@ -28,16 +26,10 @@ public class ToolTip extends TeeBase {
 		initialDelay = value;
 	}
 
-	/** Whether the tooltip is showing. */
-	public boolean getActive() {
-		return active;
-	}
-
 	/**
 	 * Shows the tooltip, after its initial delay, or hides it by taking its text off the host.
 	 */
 	public void setActive(boolean value) {
-		active = value;
 		if (value)
 			ToolTipManager.sharedInstance().setInitialDelay(initialDelay);
 		else if (chart != null && chart.getParent() != null)

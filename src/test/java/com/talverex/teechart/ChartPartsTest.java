@@ -15,7 +15,6 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
-import java.lang.reflect.Proxy;
 
 import javax.swing.JPanel;
 
@@ -23,13 +22,7 @@ import org.junit.Test;
 
 public class ChartPartsTest {
 
-	private static final IChart.LegendResolver KEEP = (legend, style, index, text) -> text;
-
-	/** A chart whose host keeps legend texts and answers false or null to the rest. */
-	private final Chart chart = new Chart((IChart) Proxy.newProxyInstance(
-			IChart.class.getClassLoader(), new Class[] { IChart.class },
-			(proxy, m, args) -> m.getName().equals("getLegendResolver") ? KEEP
-					: m.getReturnType() == boolean.class ? false : null));
+	private final Chart chart = new TChart().getChart();
 
 	private final JPanel source = new JPanel();
 
@@ -166,7 +159,7 @@ public class ChartPartsTest {
 		assertEquals(24, chart.getMaxXValue(bottom), 0);
 		page.setScaleLastPage(false);
 		assertEquals(28, chart.getMaxXValue(bottom), 0);
-		page.previous();
+		page.setCurrent(2);
 		assertEquals(19, chart.getMaxXValue(bottom), 0);
 	}
 

@@ -13,27 +13,49 @@ public class Color extends java.awt.Color {
 	/** Marks a null point; draws nothing. */
 	public static final Color TRANSPARENT = new Color(255, 255, 255, 0, 2);
 
+	/** Red. */
 	public static final Color RED = new Color(255, 0, 0);
+	/** Green (half intensity). */
 	public static final Color GREEN = new Color(0, 128, 0);
+	/** Yellow. */
 	public static final Color YELLOW = new Color(255, 255, 0);
+	/** Blue. */
 	public static final Color BLUE = new Color(0, 0, 255);
+	/** White. */
 	public static final Color WHITE = new Color(255, 255, 255);
+	/** Gray. */
 	public static final Color GRAY = new Color(128, 128, 128);
+	/** Fuchsia. */
 	public static final Color FUCHSIA = new Color(255, 0, 255);
+	/** Teal. */
 	public static final Color TEAL = new Color(0, 128, 128);
+	/** Navy. */
 	public static final Color NAVY = new Color(0, 0, 128);
+	/** Maroon. */
 	public static final Color MAROON = new Color(128, 0, 0);
+	/** Lime (full green). */
 	public static final Color LIME = new Color(0, 255, 0);
+	/** Olive. */
 	public static final Color OLIVE = new Color(128, 128, 0);
+	/** Purple. */
 	public static final Color PURPLE = new Color(128, 0, 128);
+	/** Silver. */
 	public static final Color SILVER = new Color(192, 192, 192);
+	/** Aqua. */
 	public static final Color AQUA = new Color(0, 255, 255);
+	/** Black. */
 	public static final Color BLACK = new Color(0, 0, 0);
+	/** Green-yellow. */
 	public static final Color GREEN_YELLOW = new Color(173, 255, 47);
+	/** Sky blue. */
 	public static final Color SKY_BLUE = new Color(135, 206, 235);
+	/** Bisque. */
 	public static final Color BISQUE = new Color(255, 228, 196);
+	/** Indigo. */
 	public static final Color INDIGO = new Color(75, 0, 130);
+	/** Dark gray. */
 	public static final Color DARK_GRAY = new Color(64, 64, 64);
+	/** Light gray, as silver. */
 	public static final Color lightGray = new Color(192, 192, 192);
 
 	/** 1 for EMPTY, 2 for TRANSPARENT, 0 otherwise; restores their identity when read back. */

@@ -11,20 +11,16 @@ public class ChartDrawEvent extends AWTEvent {
 	public static final int PAINTING = 2004;
 	/** The id of the event sent after a part is drawn. */
 	public static final int PAINTED = 2005;
-	/** The drawn part: the whole chart. */
-	public static final int CHART = 1;
-	/** The drawn part: the series. */
-	public static final int SERIES = 3;
 
 	private final int drawPart;
 
-	/** An event of the given id (PAINTING or PAINTED) about a drawn part (CHART or SERIES). */
+	/** An event of the given id (PAINTING or PAINTED) about a drawn part (1 chart, 3 series). */
 	public ChartDrawEvent(Object source, int id, int drawPart) {
 		super(source, id);
 		this.drawPart = drawPart;
 	}
 
-	/** The part being drawn: CHART or SERIES. */
+	/** The part being drawn: 1 the whole chart, 3 a series. */
 	public int getDrawPart() {
 		return drawPart;
 	}

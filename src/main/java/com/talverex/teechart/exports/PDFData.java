@@ -27,13 +27,9 @@ public class PDFData {
 		/** The font or image index plus one, or -1 when no name follows. */
 		public final int index;
 
-		/** The length of the name that follows. */
-		public final int nameLength;
-
-		PDFSegment(int length, int index, int nameLength) {
+		PDFSegment(int length, int index) {
 			this.length = length;
 			this.index = index;
-			this.nameLength = nameLength;
 		}
 	}
 
@@ -42,10 +38,10 @@ public class PDFData {
 
 		/**
 		 * Adds a mark after length more content bytes, naming item index - 1 (or nothing when
-		 * index is -1).
+		 * index is -1); the whole name is inserted, so nameLength is not kept.
 		 */
 		public void add(int length, int index, int nameLength) {
-			add(new PDFSegment(length, index, nameLength));
+			add(new PDFSegment(length, index));
 		}
 	}
 

@@ -20,7 +20,8 @@ public class ADX extends FinancialFunction {
 		double tr = 0, plus = 0, minus = 0, adx = 0;
 		for (int t = 1; t < count; t++) {
 			double up = h[t] - h[t - 1], down = l[t - 1] - l[t];
-			double r = Math.max(h[t] - l[t], Math.max(Math.abs(h[t] - c[t - 1]), Math.abs(l[t] - c[t - 1])));
+			double r = Math.max(h[t] - l[t],
+					Math.max(Math.abs(h[t] - c[t - 1]), Math.abs(l[t] - c[t - 1])));
 			double f = (t <= n) ? 1 : 1 - 1.0 / n;
 			tr = tr * f + r;
 			plus = plus * f + ((up > down && up > 0) ? up : 0);

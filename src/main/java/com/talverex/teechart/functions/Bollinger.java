@@ -6,37 +6,24 @@ import java.util.ArrayList;
 
 /**
  * Bollinger bands: the mean of the close over the period plus (upper band, in this function's
- * series) and less (lower band, in getLowBand()) deviation times its standard deviation.
+ * series) and less (lower band, in a series of its own on the same chart) twice its standard
+ * deviation.
  */
 public class Bollinger extends FinancialFunction {
 
-	private double deviation = 2;
 	private Series lowBand;
 	private transient double[] lower;
 
-	/** Creates the function with a period of 20 points and a deviation of 2. */
+	/** Creates the function with a period of 20 points. */
 	public Bollinger() {
 		setPeriod(20);
-	}
-
-	/** Returns how many standard deviations the bands are from the mean. */
-	public double getDeviation() {
-		return deviation;
-	}
-
-	/** Sets how many standard deviations the bands are from the mean, and recomputes them. */
-	public void setDeviation(double value) {
-		if (deviation != value) {
-			deviation = value;
-			recalculate();
-		}
 	}
 
 	/**
 	 * Returns the series of the lower band: a series of the same type, made on the chart of
 	 * this function's series when first needed; null while that series has no chart.
 	 */
-	public Series getLowBand() {
+	private Series getLowBand() {
 		if (lowBand == null && series != null && series.getChart() != null)
 			try {
 				lowBand = Series.createNewSeries(series.getChart(), series.getClass(), null);
@@ -47,7 +34,7 @@ public class Bollinger extends FinancialFunction {
 		return lowBand;
 	}
 
-	/** Adds the upper band to this function's series and the lower one to getLowBand(). */
+	/** Adds the upper band to this function's series and the lower one to its own series. */
 	public void addPoints(ArrayList sources) {
 		lower = null;
 		super.addPoints(sources);
@@ -75,7 +62,7 @@ public class Bollinger extends FinancialFunction {
 			double mean = mean(v, t, n), sum = 0;
 			for (int i = t - n + 1; i <= t; i++)
 				sum += (v[i] - mean) * (v[i] - mean);
-			double d = deviation * Math.sqrt(sum / n);
+			double d = 2 * Math.sqrt(sum / n);
 			upper[t] = mean + d;
 			lower[t] = mean - d;
 		}

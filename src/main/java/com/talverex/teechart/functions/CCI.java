@@ -5,7 +5,8 @@ import com.talverex.teechart.styles.Series;
 import java.util.ArrayList;
 
 /**
- * Commodity channel index: (typical price - its mean) / (0.015 * mean deviation), over the period; the typical price is (high + low + close) / 3.
+ * Commodity channel index: (typical price - its mean) / (0.015 * mean deviation), over the
+ * period; the typical price is (high + low + close) / 3.
  */
 public class CCI extends FinancialFunction {
 

@@ -5,7 +5,8 @@ import com.talverex.teechart.styles.Series;
 import java.util.ArrayList;
 
 /**
- * Close location value: ((close - low) - (high - close)) / (high - low), times the volume when there is a volume source.
+ * Close location value: ((close - low) - (high - close)) / (high - low), times the volume when
+ * there is a volume source.
  */
 public class CLV extends FinancialFunction {
 

@@ -6,9 +6,9 @@ import com.talverex.teechart.styles.Series;
 import java.util.ArrayList;
 
 /**
- * Compresses the prices of the first source by date period (by default 7 days on the X axis, placed at each period's first date):
- * per period its first open, highest high, lowest low and last close. An OHLC series gets all
- * four, another series the close.
+ * Compresses the prices of the first source by date period (by default 7 days on the X axis,
+ * placed at each period's first date): per period its first open, highest high, lowest low and
+ * last close. An OHLC series gets all four, another series the close.
  */
 public class CompressOHLC extends Function {
 

@@ -5,7 +5,8 @@ import com.talverex.teechart.styles.Series;
 import java.util.ArrayList;
 
 /**
- * On balance volume: from the first volume, each volume is added when the close rises and taken away when it falls.
+ * On balance volume: from the first volume, each volume is added when the close rises and taken
+ * away when it falls.
  */
 public class OBV extends FinancialFunction {
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Percentage volume oscillator: (fast - slow) / slow * 100, from the exponential moving
- * averages of the volume over the fast period and over the period.
+ * averages of the volume over 12 points and over the period.
  */
 public class PVO extends MACD {
 

@@ -36,8 +36,10 @@ public class Perimeter extends Function {
 			k--;
 		}
 		series.getNotMandatory().setOrder(ValueListOrder.NONE);
-		for (int t = 0; t <= Math.max(k, 0); t++)
-			addPoint(x[hull[t % Math.max(k, 1)]], y[hull[t % Math.max(k, 1)]]);
+		for (int t = 0; t <= k; t++) {
+			int q = hull[t % Math.max(k, 1)];
+			addPoint(x[q], y[q]);
+		}
 	}
 
 	private static double cross(double[] x, double[] y, int o, int a, int b) {

@@ -5,25 +5,13 @@ import com.talverex.teechart.styles.Series;
 import java.util.ArrayList;
 
 /**
- * Smooth curve through the source points: a natural cubic spline, valued factor times between
- * each two points.
+ * Smooth curve through the source points: a natural cubic spline, valued 4 times between each
+ * two points.
  */
 public class Smoothing extends Function {
 
-	private int factor = 4;
-
-	/** Returns how many points each interval between two source points gets. */
-	public int getFactor() {
-		return factor;
-	}
-
-	/** Sets how many points each interval between two source points gets (at least 1). */
-	public void setFactor(int value) {
-		if (factor != value) {
-			factor = value;
-			recalculate();
-		}
-	}
+	/** How many points each interval between two source points gets. */
+	private static final int FACTOR = 4;
 
 	/** Adds the points of the spline through the first source. */
 	public void addPoints(ArrayList sources) {
@@ -45,8 +33,8 @@ public class Smoothing extends Function {
 			d2[i] = d2[i] * d2[i + 1] + u[i];
 		for (int i = 0; i < n - 1; i++) {
 			double h = x[i + 1] - x[i];
-			for (int k = 0; k < factor; k++) {
-				double b = (double) k / factor, a = 1 - b;
+			for (int k = 0; k < FACTOR; k++) {
+				double b = (double) k / FACTOR, a = 1 - b;
 				addPoint(x[i] + b * h, a * y[i] + b * y[i + 1]
 						+ ((a * a * a - a) * d2[i] + (b * b * b - b) * d2[i + 1]) * h * h / 6);
 			}

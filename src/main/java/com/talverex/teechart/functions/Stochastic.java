@@ -5,7 +5,8 @@ import com.talverex.teechart.styles.Series;
 import java.util.ArrayList;
 
 /**
- * Stochastic oscillator (%K): where each close stands between the lowest low and the highest high of the period, in percent.
+ * Stochastic oscillator (%K): where each close stands between the lowest low and the highest
+ * high of the period, in percent.
  */
 public class Stochastic extends FinancialFunction {
 

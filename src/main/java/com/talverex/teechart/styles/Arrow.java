@@ -29,16 +29,6 @@ public class Arrow extends Points {
 		return Language.getString("GalleryArrow");
 	}
 
-	/** The X value where each arrow ends. */
-	public ValueList getEndXValues() {
-		return endXValues;
-	}
-
-	/** The Y value where each arrow ends. */
-	public ValueList getEndYValues() {
-		return endYValues;
-	}
-
 	/** Adds an arrow from x0, y0 to x1, y1 and returns its index. */
 	public int add(double x0, double y0, double x1, double y1) {
 		endXValues.tempValue = x1;
@@ -65,7 +55,7 @@ public class Arrow extends Points {
 
 	public void drawValue(int valueIndex) {
 		if (!isNull(valueIndex))
-			canvas(this, point.getPen(), getValueColor(valueIndex)).arrow(true,
+			SeriesFill.canvas(this, point.getPen(), getValueColor(valueIndex)).arrow(true,
 					new Point(calcXPos(valueIndex), calcYPos(valueIndex)), end(valueIndex),
 					2 * point.getHorizSize(), 2 * point.getVertSize(), getMiddleZ());
 	}

@@ -22,9 +22,8 @@ public class Bar extends Series {
 	protected ChartPen pen;
 	protected int barWidthPercent = 70;
 	protected CustomStack stacked = CustomStack.NONE;
-	/** When true, the axes include the origin, where the bars start. */
+	/** When true, the axes include the origin (0), where the bars start. */
 	protected boolean useOrigin = true;
-	protected double origin;
 
 	public Bar() {
 		this(null);
@@ -49,21 +48,6 @@ public class Bar extends Series {
 
 	public String getDescription() {
 		return Language.getString("GalleryBar");
-	}
-
-	/** The outline of the bars. */
-	public ChartPen getPen() {
-		return pen;
-	}
-
-	/** Width of a bar (of the group, side by side) in percent of the space between points. */
-	public int getBarWidthPercent() {
-		return barWidthPercent;
-	}
-
-	/** Sets the width of a bar in percent of the space between points. */
-	public void setBarWidthPercent(int value) {
-		barWidthPercent = setIntegerProperty(barWidthPercent, value);
 	}
 
 	/** How the bar series of this class are placed: NONE is side by side. */
@@ -124,7 +108,7 @@ public class Bar extends Series {
 			// drawn after the one it rests on.
 			left += (v ? me : count - 1 - me) * width;
 		}
-		int v0 = calcPosValue(CustomPoint.adds(stacked) ? CustomPoint.stackValue(this, stacked, index, false) : origin);
+		int v0 = calcPosValue(CustomPoint.stackValue(this, stacked, index, false));
 		int v1 = calcPosValue(CustomPoint.stackValue(this, stacked, index, true));
 		int lo = Math.min(v0, v1), hi = Math.max(v0, v1);
 		return v ? Rectangle.fromLTRB(left, lo, left + width, hi) : Rectangle.fromLTRB(lo, left, hi, left + width);
@@ -155,7 +139,7 @@ public class Bar extends Series {
 
 	/** Draws one bar: a rectangle, or a cube over the series' depth in 3D. */
 	protected void drawBar(int valueIndex, Rectangle r, Color color) {
-		IGraphics3D g = CustomPoint.canvas(this, pen, color);
+		IGraphics3D g = SeriesFill.canvas(this, pen, color);
 		if (chart.getAspect().getView3D())
 			g.cube(r, getStartZ(), getEndZ(), true);
 		else
@@ -193,7 +177,7 @@ public class Bar extends Series {
 		if (yMandatory != vertical)
 			return plain;
 		double v = CustomPoint.adds(stacked) ? CustomPoint.stackExtreme(this, stacked, max) : plain;
-		return useOrigin ? (max ? Math.max(v, origin) : Math.min(v, origin)) : v;
+		return useOrigin ? (max ? Math.max(v, 0) : Math.min(v, 0)) : v;
 	}
 
 	public double getMinYValue() {

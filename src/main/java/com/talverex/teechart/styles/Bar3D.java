@@ -26,11 +26,6 @@ public class Bar3D extends Bar {
 		return Language.getString("GalleryBar3D");
 	}
 
-	/** The value each bar starts at. */
-	public ValueList getOffsetValues() {
-		return offsetValues;
-	}
-
 	/** Adds a bar at x from offset up to y and returns its index. */
 	public int add(double x, double y, double offset) {
 		offsetValues.tempValue = offset;

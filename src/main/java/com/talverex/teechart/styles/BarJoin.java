@@ -34,15 +34,10 @@ public class BarJoin extends Bar {
 		return Language.getString("GalleryBarJoin");
 	}
 
-	/** The pen of the line joining the bars. */
-	public ChartPen getJoinPen() {
-		return joinPen;
-	}
-
 	public void drawValue(int valueIndex) {
 		super.drawValue(valueIndex);
 		int prev = valueIndex - 1;
-		if (prev >= 0 && !isNull(prev) && !isNull(valueIndex) && joinPen.getVisible()) {
+		if (prev >= 0 && !isNull(prev) && !isNull(valueIndex)) {
 			IGraphics3D g = chart.getGraphics3D();
 			g.setPen(joinPen);
 			g.line(new Point(calcXPos(prev), calcYPos(prev)),

@@ -13,15 +13,18 @@ import java.util.Arrays;
 
 /**
  * Box plot series: the values are the samples (the Y values; X for HorizBox). One box is drawn
- * at the series' position, from the lower to the upper quartile with a line at the median,
- * whiskers out to the furthest samples within whiskerLength times the box's length, and the
- * samples beyond them as outliers (mild up to twice that distance, extreme past it). The box is
- * as wide as twice the pointer's horizontal size.
+ * at the series' index in the chart on the other axis, from the lower to the upper quartile
+ * with a line at the median, whiskers out to the furthest samples within 1.5 times the box's
+ * length, and the samples beyond them as outliers (mild up to twice that distance, extreme past
+ * it). The box is as wide as twice the pointer's horizontal size.
  */
 public class Box extends CustomPoint {
 
-	private double position = Double.NaN, whiskerLength = 1.5;
-	private ChartPen medianPen, whiskerPen;
+	/** The whiskers' reach in box lengths (the inner fences). */
+	private static final double WHISKER_LENGTH = 1.5;
+
+	/** The pen of the whiskers and the median line. */
+	private ChartPen linePen;
 	/** The statistics while the series is drawn. */
 	private transient double[] drawn;
 
@@ -32,8 +35,7 @@ public class Box extends CustomPoint {
 	public Box(IBaseChart c) {
 		super(c);
 		mandatory.setName(Language.getString("ValuesSamples"));
-		medianPen = new ChartPen(chart, Color.BLACK);
-		whiskerPen = new ChartPen(chart, Color.BLACK);
+		linePen = new ChartPen(chart, Color.BLACK);
 		point.setHorizSize(15);
 		point.setVertSize(15);
 	}
@@ -46,51 +48,17 @@ public class Box extends CustomPoint {
 
 	public void setChart(IBaseChart c) {
 		super.setChart(c);
-		if (medianPen != null) {
-			medianPen.setChart(chart);
-			whiskerPen.setChart(chart);
-		}
+		if (linePen != null)
+			linePen.setChart(chart);
 	}
 
 	public String getDescription() {
 		return Language.getString("GalleryBox");
 	}
 
-	/** The samples. */
-	public ValueList getSampleValues() {
-		return mandatory;
-	}
-
-	/** Where the box stands on the other axis (by default, the series' index in the chart). */
-	public double getPosition() {
-		return Double.isNaN(position) ? (chart == null ? 0 : chart.getSeriesIndexOf(this)) : position;
-	}
-
-	/** Sets where the box stands on the other axis. */
-	public void setPosition(double value) {
-		position = value;
-		invalidate();
-	}
-
-	/** The whiskers' reach in box lengths (the inner fences). */
-	public double getWhiskerLength() {
-		return whiskerLength;
-	}
-
-	/** Sets the whiskers' reach in box lengths. */
-	public void setWhiskerLength(double value) {
-		whiskerLength = value;
-		invalidate();
-	}
-
-	/** The pen of the median line. */
-	public ChartPen getMedianPen() {
-		return medianPen;
-	}
-
-	/** The pen of the whiskers. */
-	public ChartPen getWhiskerPen() {
-		return whiskerPen;
+	/** Where the box stands on the other axis: the series' index in the chart. */
+	private double position() {
+		return chart == null ? 0 : chart.getSeriesIndexOf(this);
 	}
 
 	/** The samples that are not null, in order. */
@@ -120,7 +88,7 @@ public class Box extends CustomPoint {
 	 */
 	private double[] stats() {
 		double[] s = sorted();
-		double q1 = quantile(s, 0.25), q3 = quantile(s, 0.75), d = (q3 - q1) * whiskerLength;
+		double q1 = quantile(s, 0.25), q3 = quantile(s, 0.75), d = (q3 - q1) * WHISKER_LENGTH;
 		double a1 = q1, a3 = q3;
 		for (int t = s.length - 1; t >= 0; t--)
 			if (s[t] >= q1 - d)
@@ -129,31 +97,6 @@ public class Box extends CustomPoint {
 			if (s[t] <= q3 + d)
 				a3 = s[t];
 		return new double[] { q1, quantile(s, 0.5), q3, a1, a3, q1 - d, q3 + d, q1 - 2 * d, q3 + 2 * d };
-	}
-
-	/** The median of the samples. */
-	public double getMedian() {
-		return stats()[1];
-	}
-
-	/** The lower quartile of the samples. */
-	public double getQuartile1() {
-		return stats()[0];
-	}
-
-	/** The upper quartile of the samples. */
-	public double getQuartile3() {
-		return stats()[2];
-	}
-
-	/** The lower whisker's end: the smallest sample within the lower inner fence. */
-	public double getAdjacentPoint1() {
-		return stats()[3];
-	}
-
-	/** The upper whisker's end: the largest sample within the upper inner fence. */
-	public double getAdjacentPoint3() {
-		return stats()[4];
 	}
 
 	protected void addSampleValues(int num) {
@@ -166,7 +109,7 @@ public class Box extends CustomPoint {
 
 	/** The pixel of the box's position. */
 	private int center() {
-		return yMandatory ? calcXPosValue(getPosition()) : calcYPosValue(getPosition());
+		return yMandatory ? calcXPosValue(position()) : calcYPosValue(position());
 	}
 
 	public int calcXPos(int index) {
@@ -198,19 +141,19 @@ public class Box extends CustomPoint {
 		boolean v = yMandatory;
 		int c = center(), w = v ? point.getHorizSize() : point.getVertSize(), z = getMiddleZ();
 		if (valueIndex == 0) {
-			g.setPen(whiskerPen);
+			g.setPen(linePen);
 			for (int side = 0; side < 2; side++) {
 				int q = calcPosValue(st[side * 2]), a = calcPosValue(st[3 + side]);
 				g.line(pt(v, c, q), pt(v, c, a), z);
 				g.line(pt(v, c - w / 2, a), pt(v, c + w / 2, a), z);
 			}
-			canvas(this, point.getPen(), getColor());
+			SeriesFill.canvas(this, point.getPen(), getColor());
 			if (chart.getAspect().getView3D())
 				g.cube(box(st), getStartZ(), getEndZ(), true);
 			else
 				g.rectangle(box(st));
 			int m = calcPosValue(st[1]);
-			g.setPen(medianPen);
+			g.setPen(linePen);
 			g.line(pt(v, c - w, m), pt(v, c + w, m), getStartZ());
 		}
 		double s = mandatory.value[valueIndex];
@@ -234,18 +177,18 @@ public class Box extends CustomPoint {
 	}
 
 	public double getMinXValue() {
-		return yMandatory ? getPosition() : super.getMinXValue();
+		return yMandatory ? position() : super.getMinXValue();
 	}
 
 	public double getMaxXValue() {
-		return yMandatory ? getPosition() : super.getMaxXValue();
+		return yMandatory ? position() : super.getMaxXValue();
 	}
 
 	public double getMinYValue() {
-		return yMandatory ? super.getMinYValue() : getPosition();
+		return yMandatory ? super.getMinYValue() : position();
 	}
 
 	public double getMaxYValue() {
-		return yMandatory ? super.getMaxYValue() : getPosition();
+		return yMandatory ? super.getMaxYValue() : position();
 	}
 }

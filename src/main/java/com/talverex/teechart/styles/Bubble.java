@@ -28,11 +28,6 @@ public class Bubble extends Points {
 		return Language.getString("GalleryBubble");
 	}
 
-	/** The radius of each bubble. */
-	public ValueList getRadiusValues() {
-		return radiusValues;
-	}
-
 	/** Adds a bubble and returns its index. */
 	public int add(double x, double y, double radius) {
 		radiusValues.tempValue = radius;

@@ -78,16 +78,6 @@ public class Calendar extends Series {
 		invalidate();
 	}
 
-	/** The pen of the cell borders. */
-	public ChartPen getPen() {
-		return pen;
-	}
-
-	/** The font of the title, day names and day numbers. */
-	public ChartFont getFont() {
-		return font;
-	}
-
 	protected int numSampleValues() {
 		return 31;
 	}

@@ -113,7 +113,7 @@ public class Candle extends OHLC {
 		int x = calcXPos(valueIndex), z = getMiddleZ();
 		int h = calcYPosValue(highValues.value[valueIndex]), l = calcYPosValue(lowValues.value[valueIndex]);
 		boolean up = up(valueIndex);
-		IGraphics3D g = CustomPoint.canvas(this, pen, up ? upCloseColor : downCloseColor);
+		IGraphics3D g = SeriesFill.canvas(this, pen, up ? upCloseColor : downCloseColor);
 		if (style == CandleStyle.CANDLESTICK) {
 			Rectangle r = body(valueIndex);
 			g.line(x, h, x, r.y, z);

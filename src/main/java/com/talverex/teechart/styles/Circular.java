@@ -2,7 +2,6 @@ package com.talverex.teechart.styles;
 
 import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.Rectangle;
-import com.talverex.teechart.drawing.Color;
 
 import java.awt.Point;
 
@@ -14,8 +13,6 @@ public class Circular extends Series {
 
 	private boolean circled;
 	private int rotationAngle;
-	private int customXRadius, customYRadius;
-	private Color circleBackColor = Color.EMPTY;
 
 	protected transient int iXRadius, iYRadius, iCircleXCenter, iCircleYCenter;
 	protected transient Rectangle rCircleRect;
@@ -49,37 +46,6 @@ public class Circular extends Series {
 	/** Sets the degrees the whole drawing is turned counter-clockwise (0 to 359). */
 	public void setRotationAngle(int value) {
 		rotationAngle = setIntegerProperty(rotationAngle, ((value % 360) + 360) % 360);
-	}
-
-	/** Horizontal radius in pixels; 0 fits it to the chart. */
-	public int getCustomXRadius() {
-		return customXRadius;
-	}
-
-	/** Sets the horizontal radius in pixels (0 fits it to the chart). */
-	public void setCustomXRadius(int value) {
-		customXRadius = setIntegerProperty(customXRadius, value);
-	}
-
-	/** Vertical radius in pixels; 0 fits it to the chart. */
-	public int getCustomYRadius() {
-		return customYRadius;
-	}
-
-	/** Sets the vertical radius in pixels (0 fits it to the chart). */
-	public void setCustomYRadius(int value) {
-		customYRadius = setIntegerProperty(customYRadius, value);
-	}
-
-	/** Fill of the circle behind the series (EMPTY for none). */
-	public Color getCircleBackColor() {
-		return circleBackColor;
-	}
-
-	/** Sets the fill of the circle behind the series (EMPTY for none). */
-	public void setCircleBackColor(Color value) {
-		circleBackColor = value;
-		invalidate();
 	}
 
 	/** The bounds of the circle, as last drawn. */
@@ -126,10 +92,6 @@ public class Circular extends Series {
 		iYRadius = Math.max(1, r.height / 2 - m);
 		if (circled)
 			iXRadius = iYRadius = Math.min(iXRadius, iYRadius);
-		if (customXRadius > 0)
-			iXRadius = customXRadius;
-		if (customYRadius > 0)
-			iYRadius = customYRadius;
 		iCircleXCenter = r.x + r.width / 2;
 		iCircleYCenter = r.y + r.height / 2;
 		rCircleRect = Rectangle.fromLTRB(iCircleXCenter - iXRadius, iCircleYCenter - iYRadius,

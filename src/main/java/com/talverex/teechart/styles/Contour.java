@@ -9,12 +9,13 @@ import java.util.ArrayList;
 
 /**
  * Contour series: X values along the horizontal axis, Z values along the vertical one, and
- * lines where the Y values cross each of a number of levels spread evenly between the
- * smallest and largest Y value, each line in the colour of its level.
+ * lines where the Y values cross each of ten levels spread evenly between the smallest and
+ * largest Y value, each line in the colour of its level.
  */
 public class Contour extends Custom3DGrid {
 
-	private int numLevels = 10;
+	/** Number of levels drawn. */
+	private static final int LEVELS = 10;
 
 	public Contour() {
 		this(null);
@@ -32,20 +33,10 @@ public class Contour extends Custom3DGrid {
 		return true;
 	}
 
-	/** Number of levels drawn. */
-	public int getNumLevels() {
-		return numLevels;
-	}
-
-	/** Sets the number of levels drawn. */
-	public void setNumLevels(int value) {
-		numLevels = setIntegerProperty(numLevels, Math.max(1, value));
-	}
-
 	/** The value of level k (0 to the number of levels - 1), lowest first. */
 	public double getLevel(int k) {
 		double min = vyValues.getMinimum();
-		return min + (k + 1) * (vyValues.getMaximum() - min) / (numLevels + 1);
+		return min + (k + 1) * (vyValues.getMaximum() - min) / (LEVELS + 1);
 	}
 
 	/**
@@ -62,7 +53,7 @@ public class Contour extends Custom3DGrid {
 		if (c == null)
 			return;
 		IGraphics3D g = chart.getGraphics3D();
-		for (int k = 0; k < numLevels; k++) {
+		for (int k = 0; k < LEVELS; k++) {
 			double level = getLevel(k);
 			ArrayList<Point> cross = new ArrayList<Point>();
 			for (int e = 0; e < 4; e++) {

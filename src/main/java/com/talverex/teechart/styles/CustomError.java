@@ -38,11 +38,6 @@ public class CustomError extends Bar {
 			errorPen.setChart(chart);
 	}
 
-	/** The error of each point. */
-	public ValueList getErrorValues() {
-		return errorValues;
-	}
-
 	/** The pen of the whiskers (the point's colour when no bar is drawn). */
 	public ChartPen getErrorPen() {
 		return errorPen;

@@ -2,8 +2,6 @@ package com.talverex.teechart.styles;
 
 import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.Rectangle;
-import com.talverex.teechart.drawing.ChartPen;
-import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
 import com.talverex.teechart.misc.Utils;
 
@@ -208,14 +206,5 @@ public class CustomPoint extends Series {
 					r, point.getPen().getVisible());
 		else
 			super.drawLegendShape(g, valueIndex, r);
-	}
-
-	/** The chart's graphics of s, with pen and s's brush in color set. */
-	static IGraphics3D canvas(Series s, ChartPen pen, Color color) {
-		IGraphics3D g = s.getChart().getGraphics3D();
-		g.setPen(pen);
-		g.setBrush(s.bBrush);
-		g.getBrush().setColor(color);
-		return g;
 	}
 }

@@ -252,18 +252,11 @@ public class CustomPolar extends Circular {
 		}
 	}
 
-	/** Draws the background, circles, spokes and labels (only for the first polar series). */
+	/** Draws the circles, spokes and labels (only for the first polar series). */
 	protected void drawGrid(IGraphics3D g) {
 		int z = endZ;
-		if (!getCircleBackColor().isEmpty()) {
-			SeriesFill.brush(g, this, getCircleBackColor());
-			g.getBrush().setVisible(true);
-			SeriesFill.noPen(g);
-			g.ellipse(rCircleRect, z);
-		}
 		g.setPen(circlePen);
 		if (circlePen.getVisible()) {
-			SeriesFill.brush(g, this, Color.WHITE);
 			g.getBrush().setVisible(false);
 			double step = radiusStep();
 			for (double v = minRadius + step; v <= maxRadius + step * 1e-6; v += step) {
@@ -308,7 +301,7 @@ public class CustomPolar extends Circular {
 			if (pts.size() > 2) {
 				IGraphics3D g = chart.getGraphics3D();
 				SeriesFill.brush(g, this, getColor());
-				SeriesFill.noPen(g);
+				g.getPen().setVisible(false);
 				g.polygon(middleZ, pts.toArray(new Point[pts.size()]));
 			}
 		}

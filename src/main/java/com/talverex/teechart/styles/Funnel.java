@@ -14,14 +14,12 @@ import java.awt.Point;
  * Funnel series: one segment per point, stacked down a funnel that narrows to a fifth of its
  * width. Each segment is filled, from the middle out, by its quote (the Y value) against its
  * opportunity value: green when the quote reaches the opportunity, yellow when it misses by
- * less than the difference limit (a percent), red otherwise.
+ * less than 30 percent, red otherwise.
  */
 public class Funnel extends Series {
 
 	private ValueList opportunityValues;
 	private ChartPen pen;
-	private Color aboveColor = Color.GREEN, withinColor = Color.YELLOW, belowColor = Color.RED;
-	private double differenceLimit = 30;
 
 	public Funnel() {
 		this(null);
@@ -49,69 +47,10 @@ public class Funnel extends Series {
 		return Language.getString("GalleryFunnel");
 	}
 
-	/** The quotes: the Y values. */
-	public ValueList getQuoteValues() {
-		return vyValues;
-	}
-
-	/** The opportunity values. */
-	public ValueList getOpportunityValues() {
-		return opportunityValues;
-	}
-
-	/** The pen of the segment outlines. */
-	public ChartPen getPen() {
-		return pen;
-	}
-
 	/** Adds a segment of a quote, opportunity and label; returns its index. */
 	public int addSegment(double quote, double opportunity, String label) {
 		opportunityValues.tempValue = opportunity;
 		return add(getCount(), quote, label, Color.EMPTY);
-	}
-
-	/** Colour of segments whose quote reaches the opportunity. */
-	public Color getAboveColor() {
-		return aboveColor;
-	}
-
-	/** Sets the colour of segments whose quote reaches the opportunity. */
-	public void setAboveColor(Color value) {
-		aboveColor = value;
-		invalidate();
-	}
-
-	/** Colour of segments whose quote misses by less than the difference limit. */
-	public Color getWithinColor() {
-		return withinColor;
-	}
-
-	/** Sets the colour of segments whose quote misses by less than the difference limit. */
-	public void setWithinColor(Color value) {
-		withinColor = value;
-		invalidate();
-	}
-
-	/** Colour of the other segments. */
-	public Color getBelowColor() {
-		return belowColor;
-	}
-
-	/** Sets the colour of the other segments. */
-	public void setBelowColor(Color value) {
-		belowColor = value;
-		invalidate();
-	}
-
-	/** Percent a quote may miss its opportunity by and still be within. */
-	public double getDifferenceLimit() {
-		return differenceLimit;
-	}
-
-	/** Sets the percent a quote may miss its opportunity by and still be within. */
-	public void setDifferenceLimit(double value) {
-		differenceLimit = value;
-		invalidate();
 	}
 
 	protected int numSampleValues() {
@@ -134,8 +73,8 @@ public class Funnel extends Series {
 
 	/** The colour of a segment, by its quote against its opportunity. */
 	public Color getValueColor(int valueIndex) {
-		double r = ratio(valueIndex) * 100;
-		return r >= 100 ? aboveColor : r >= 100 - differenceLimit ? withinColor : belowColor;
+		double r = ratio(valueIndex);
+		return r >= 1 ? Color.GREEN : r >= 0.7 ? Color.YELLOW : Color.RED;
 	}
 
 	/** The outline of a segment, its width scaled by fraction about the middle. */
@@ -166,7 +105,7 @@ public class Funnel extends Series {
 	public void drawValue(int valueIndex) {
 		IGraphics3D g = chart.getGraphics3D();
 		SeriesFill.brush(g, this, getValueColor(valueIndex));
-		SeriesFill.noPen(g);
+		g.getPen().setVisible(false);
 		g.polygon(middleZ, segment(valueIndex, Math.max(0, Math.min(1, ratio(valueIndex)))));
 		g.getBrush().setVisible(false);
 		g.setPen(pen);

@@ -58,16 +58,6 @@ public class Gantt extends Points {
 		return endValues;
 	}
 
-	/** The index of the task that follows each task, or -1. */
-	public ValueList getNextTasks() {
-		return nextTasks;
-	}
-
-	/** The pen of the lines joining tasks to their next tasks. */
-	public ChartPen getConnectingPen() {
-		return connectingPen;
-	}
-
 	/** Adds a task at row y from start to end and returns its index. */
 	public int add(double start, double end, double y, String label) {
 		endValues.tempValue = end;
@@ -101,13 +91,13 @@ public class Gantt extends Points {
 		if (isNull(valueIndex))
 			return;
 		Rectangle r = bounds(valueIndex);
-		IGraphics3D g = canvas(this, point.getPen(), getValueColor(valueIndex));
+		IGraphics3D g = SeriesFill.canvas(this, point.getPen(), getValueColor(valueIndex));
 		if (chart.getAspect().getView3D())
 			g.cube(r, getStartZ(), getEndZ(), true);
 		else
 			g.rectangle(r);
 		int next = (int) nextTasks.value[valueIndex];
-		if (next >= 0 && next < getCount() && next != valueIndex && connectingPen.getVisible()) {
+		if (next >= 0 && next < getCount() && next != valueIndex) {
 			Rectangle n = bounds(next);
 			g.setPen(connectingPen);
 			int mid = (r.getRight() + n.x) / 2, y0 = r.y + r.height / 2, y1 = n.y + n.height / 2;

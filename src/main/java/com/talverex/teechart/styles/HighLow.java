@@ -11,12 +11,14 @@ import java.awt.Point;
 
 /**
  * High-low series: for each X a high (the Y values) and a low value; the band between the highs
- * and the lows is filled with the point's colour and edged by the high and low pens.
+ * and the lows is filled with the point's colour and edged by the lines through the highs and
+ * through the lows.
  */
 public class HighLow extends Series {
 
 	private ValueList lowValues;
-	private ChartPen highPen, lowPen;
+	/** The pen of the lines through the highs and through the lows. */
+	private ChartPen pen;
 
 	public HighLow() {
 		this(null);
@@ -26,40 +28,17 @@ public class HighLow extends Series {
 		super(c);
 		vyValues.setName(Language.getString("ValuesHigh"));
 		lowValues = new ValueList(this, Language.getString("ValuesLow"));
-		highPen = new ChartPen(chart, Color.BLACK);
-		lowPen = new ChartPen(chart, Color.BLACK);
+		pen = new ChartPen(chart, Color.BLACK);
 	}
 
 	public void setChart(IBaseChart c) {
 		super.setChart(c);
-		if (highPen != null) {
-			highPen.setChart(chart);
-			lowPen.setChart(chart);
-		}
+		if (pen != null)
+			pen.setChart(chart);
 	}
 
 	public String getDescription() {
 		return Language.getString("GalleryHighLow");
-	}
-
-	/** The high values: the Y values. */
-	public ValueList getHighValues() {
-		return vyValues;
-	}
-
-	/** The low values. */
-	public ValueList getLowValues() {
-		return lowValues;
-	}
-
-	/** The pen of the line through the highs. */
-	public ChartPen getHighPen() {
-		return highPen;
-	}
-
-	/** The pen of the line through the lows. */
-	public ChartPen getLowPen() {
-		return lowPen;
 	}
 
 	/** Adds a high and a low at x and returns the index. */
@@ -89,12 +68,11 @@ public class HighLow extends Series {
 			return;
 		int a = valueIndex > 0 && !isNull(valueIndex - 1) ? valueIndex - 1 : valueIndex, z = getMiddleZ();
 		Point[] p = band(a, valueIndex);
-		IGraphics3D g = CustomPoint.canvas(this, highPen, getValueColor(valueIndex));
+		IGraphics3D g = SeriesFill.canvas(this, pen, getValueColor(valueIndex));
 		g.getPen().setVisible(false);
-		g.polygon(z, band(a, valueIndex));
-		g.setPen(highPen);
+		g.polygon(z, band(a, valueIndex)); // a new band: polygon projects its points in place
+		g.setPen(pen);
 		g.line(p[0], p[1], z);
-		g.setPen(lowPen);
 		g.line(p[3], p[2], z);
 		if (a == valueIndex)
 			g.line(p[1], p[2], z);

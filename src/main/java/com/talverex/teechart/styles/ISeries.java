@@ -1,8 +1,5 @@
 package com.talverex.teechart.styles;
 
-import com.talverex.teechart.events.SeriesMouseListener;
-import com.talverex.teechart.events.SeriesPaintListener;
-
 /**
  * What the chart and other series ask of a series.
  */
@@ -28,16 +25,4 @@ public interface ISeries {
 
 	/** True when the series has its own Z values. */
 	boolean getHasZValues();
-
-	/** Adds a listener told before and after the series is drawn. */
-	void addSeriesPaintListener(SeriesPaintListener listener);
-
-	/** Removes a paint listener. */
-	void removeSeriesPaintListener(SeriesPaintListener listener);
-
-	/** Adds a listener told of clicks and of the mouse entering and leaving the series. */
-	void addSeriesMouseListener(SeriesMouseListener listener);
-
-	/** Removes a mouse listener. */
-	void removeSeriesMouseListener(SeriesMouseListener listener);
 }

@@ -18,8 +18,7 @@ import java.awt.Point;
 public class Line extends CustomPoint {
 
 	protected ChartPen linePen;
-	protected boolean stairs, invertedStairs, drawArea;
-	protected double origin;
+	protected boolean stairs, drawArea;
 
 	public Line() {
 		this(null);
@@ -41,11 +40,6 @@ public class Line extends CustomPoint {
 		return Language.getString("GalleryLine");
 	}
 
-	/** The pen of the line: its colour outlines the ribbon in 3D, the line takes the point's. */
-	public ChartPen getLinePen() {
-		return linePen;
-	}
-
 	/** True when the line goes in steps: level to the next point, then up or down. */
 	public boolean getStairs() {
 		return stairs;
@@ -54,29 +48,6 @@ public class Line extends CustomPoint {
 	/** Sets whether the line goes in steps. */
 	public void setStairs(boolean value) {
 		stairs = setBooleanProperty(stairs, value);
-	}
-
-	/** True when the steps go up or down first, then level. */
-	public boolean getInvertedStairs() {
-		return invertedStairs;
-	}
-
-	/** Sets whether the steps go up or down first. */
-	public void setInvertedStairs(boolean value) {
-		invertedStairs = setBooleanProperty(invertedStairs, value);
-	}
-
-	/** The value the area is filled down (or across) to. */
-	public double getOrigin() {
-		return origin;
-	}
-
-	/** Sets the value the area is filled to. */
-	public void setOrigin(double value) {
-		if (origin != value) {
-			origin = value;
-			invalidate();
-		}
 	}
 
 	public void createSubGallery(Gallery list) {
@@ -94,30 +65,28 @@ public class Line extends CustomPoint {
 		}
 	}
 
-	/** Where the area of a point ends: the origin, or the top of the series below. */
-	private double bottom(int index) {
-		return adds(stacked) ? stackValue(this, stacked, index, false) : origin;
-	}
-
 	/** The line from point a to point b, with the stair corner. */
 	private Point[] segment(int a, int b) {
 		boolean v = yMandatory;
 		int a0 = v ? calcXPos(a) : calcYPos(a), a1 = v ? calcXPos(b) : calcYPos(b);
 		int v0 = v ? calcYPos(a) : calcXPos(a), v1 = v ? calcYPos(b) : calcXPos(b);
 		Point p0 = pt(v, a0, v0), p1 = pt(v, a1, v1);
-		if (!stairs)
-			return new Point[] { p0, p1 };
-		return new Point[] { p0, invertedStairs ? pt(v, a0, v1) : pt(v, a1, v0), p1 };
+		return stairs ? new Point[] { p0, pt(v, a1, v0), p1 } : new Point[] { p0, p1 };
 	}
 
-	/** The area polygon from point a to point b: the line and back along the bottom. */
+	/**
+	 * The area polygon from point a to point b: the line and back along the bottom (the origin,
+	 * or the top of the series below).
+	 */
 	private Point[] area(int a, int b) {
 		Point[] l = segment(a, b);
 		Point[] res = new Point[l.length + 2];
 		System.arraycopy(l, 0, res, 0, l.length);
 		boolean v = yMandatory;
-		res[l.length] = pt(v, v ? l[l.length - 1].x : l[l.length - 1].y, calcPosValue(bottom(b)));
-		res[l.length + 1] = pt(v, v ? l[0].x : l[0].y, calcPosValue(bottom(a)));
+		int bottomA = calcPosValue(stackValue(this, stacked, a, false));
+		int bottomB = calcPosValue(stackValue(this, stacked, b, false));
+		res[l.length] = pt(v, v ? l[l.length - 1].x : l[l.length - 1].y, bottomB);
+		res[l.length + 1] = pt(v, v ? l[0].x : l[0].y, bottomA);
 		return res;
 	}
 
@@ -129,7 +98,7 @@ public class Line extends CustomPoint {
 
 	/** Draws the line (and the area) from point a to point b. */
 	protected void drawSegment(int a, int b, Color color) {
-		IGraphics3D g = canvas(this, linePen, color);
+		IGraphics3D g = SeriesFill.canvas(this, linePen, color);
 		Point[] l = segment(a, b);
 		if (chart.getAspect().getView3D()) {
 			for (int t = 1; t < l.length; t++)
@@ -179,18 +148,18 @@ public class Line extends CustomPoint {
 	}
 
 	public double getMinYValue() {
-		return withOrigin(true) ? Math.min(origin, super.getMinYValue()) : super.getMinYValue();
+		return withOrigin(true) ? Math.min(0, super.getMinYValue()) : super.getMinYValue();
 	}
 
 	public double getMaxYValue() {
-		return withOrigin(true) ? Math.max(origin, super.getMaxYValue()) : super.getMaxYValue();
+		return withOrigin(true) ? Math.max(0, super.getMaxYValue()) : super.getMaxYValue();
 	}
 
 	public double getMinXValue() {
-		return withOrigin(false) ? Math.min(origin, super.getMinXValue()) : super.getMinXValue();
+		return withOrigin(false) ? Math.min(0, super.getMinXValue()) : super.getMinXValue();
 	}
 
 	public double getMaxXValue() {
-		return withOrigin(false) ? Math.max(origin, super.getMaxXValue()) : super.getMaxXValue();
+		return withOrigin(false) ? Math.max(0, super.getMaxXValue()) : super.getMaxXValue();
 	}
 }

@@ -46,11 +46,6 @@ public class Map extends Custom3D {
 		return add(getCount(), value, label);
 	}
 
-	/** The corners of a point's polygon, as x0, y0, x1, y1 … */
-	public double[] getShape(int valueIndex) {
-		return shapes.get(valueIndex);
-	}
-
 	protected void clearLists() {
 		super.clearLists();
 		shapes.clear();
@@ -144,9 +139,7 @@ public class Map extends Custom3D {
 	public void drawValue(int valueIndex) {
 		if (isNull(valueIndex))
 			return;
-		IGraphics3D g = chart.getGraphics3D();
-		SeriesFill.brush(g, this, getValueColor(valueIndex));
-		g.setPen(getPen());
+		IGraphics3D g = SeriesFill.canvas(this, getPen(), getValueColor(valueIndex));
 		g.polygon(middleZ, polygon(valueIndex));
 	}
 

@@ -43,16 +43,6 @@ public class Points3D extends Points {
 		return Language.getString("GalleryPoints3D");
 	}
 
-	/** The Z values, along the depth axis. */
-	public ValueList getZValues() {
-		return vzValues;
-	}
-
-	/** The pen of the lines joining the points. */
-	public ChartPen getLinePen() {
-		return linePen;
-	}
-
 	/** Adds a point of x, y and z values and returns its index. */
 	public int add(double x, double y, double z) {
 		vzValues.tempValue = z;
@@ -86,7 +76,7 @@ public class Points3D extends Points {
 		if (isNull(valueIndex))
 			return;
 		int x = calcXPos(valueIndex), y = calcYPos(valueIndex), z = calcZPos(valueIndex);
-		if (valueIndex > 0 && linePen.getVisible() && !isNull(valueIndex - 1)) {
+		if (valueIndex > 0 && !isNull(valueIndex - 1)) {
 			IGraphics3D g = chart.getGraphics3D();
 			g.setPen(linePen);
 			g.line(calcXPos(valueIndex - 1), calcYPos(valueIndex - 1), calcZPos(valueIndex - 1), x, y, z);

@@ -12,13 +12,12 @@ import java.awt.Point;
 
 /**
  * Pyramid series: the values are stacked from the bottom up along the vertical axis (which
- * runs from 0 to their total), each drawn as a trunk of one pyramid whose width shrinks to a
- * point at the top, in its own colour.
+ * runs from 0 to their total), each drawn as a trunk of one pyramid, half as wide as the chart
+ * at its base, whose width shrinks to a point at the top, in its own colour.
  */
 public class Pyramid extends Series {
 
 	private ChartPen pen;
-	private int sizePercent = 50;
 
 	public Pyramid() {
 		this(null);
@@ -43,21 +42,6 @@ public class Pyramid extends Series {
 
 	public String getDescription() {
 		return Language.getString("GalleryPyramid");
-	}
-
-	/** The pen of the trunk outlines. */
-	public ChartPen getPen() {
-		return pen;
-	}
-
-	/** Width of the base as a percent of the chart width. */
-	public int getSizePercent() {
-		return sizePercent;
-	}
-
-	/** Sets the width of the base as a percent of the chart width. */
-	public void setSizePercent(int value) {
-		sizePercent = setIntegerProperty(sizePercent, value);
 	}
 
 	protected int numSampleValues() {
@@ -116,7 +100,7 @@ public class Pyramid extends Series {
 	/** Corners of the front of a trunk: bottom left, bottom right, top right, top left. */
 	private Point[] front(int valueIndex) {
 		double y0 = below(valueIndex), y1 = y0 + size(valueIndex);
-		int half = chart.getChartRect().width * sizePercent / 200, cx = calcXPosValue(0);
+		int half = chart.getChartRect().width / 4, cx = calcXPosValue(0);
 		int w0 = (int) Math.round(half * widthAt(y0)), w1 = (int) Math.round(half * widthAt(y1));
 		int b = calcYPosValue(y0), t = calcYPosValue(y1);
 		return new Point[] { new Point(cx - w0, b), new Point(cx + w0, b), new Point(cx + w1, t),
@@ -127,9 +111,7 @@ public class Pyramid extends Series {
 	public void drawValue(int valueIndex) {
 		if (size(valueIndex) == 0)
 			return;
-		IGraphics3D g = chart.getGraphics3D();
-		SeriesFill.brush(g, this, getValueColor(valueIndex));
-		g.setPen(pen);
+		IGraphics3D g = SeriesFill.canvas(this, pen, getValueColor(valueIndex));
 		Point[] p = front(valueIndex);
 		double y0 = below(valueIndex);
 		int mid = (startZ + endZ) / 2, dz = (endZ - startZ) / 2;

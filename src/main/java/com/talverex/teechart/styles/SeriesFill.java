@@ -1,40 +1,36 @@
 package com.talverex.teechart.styles;
 
-import com.talverex.teechart.drawing.ChartBrush;
 import com.talverex.teechart.drawing.ChartPen;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
 
 /**
- * Drawing helpers of the special series: they hand the graphics copies of a series' brush or
- * pen in another colour, so that painting never changes the series' own brush or pen.
+ * Drawing helpers of the series. The graphics keep copies of the pen and brush they are given,
+ * so recolouring them never changes the series' own.
  */
 final class SeriesFill {
 
 	private SeriesFill() {
 	}
 
-	/** Fills with a copy of the series' brush (style, transparency) in colour c. */
+	/** The chart's graphics of s, with pen and s's brush in color set. */
+	static IGraphics3D canvas(Series s, ChartPen pen, Color color) {
+		IGraphics3D g = s.getChart().getGraphics3D();
+		g.setPen(pen);
+		brush(g, s, color);
+		return g;
+	}
+
+	/** Fills with the series' brush (style, transparency) in colour c. */
 	static void brush(IGraphics3D g, Series s, Color c) {
-		ChartBrush b = new ChartBrush(null);
-		b.assign(s.bBrush);
-		b.setColor(c);
-		g.setBrush(b);
+		g.setBrush(s.bBrush);
+		g.getBrush().setColor(c);
 	}
 
-	/** Draws with a copy of pen p in colour c. */
+	/** Draws with pen p in colour c. */
 	static void pen(IGraphics3D g, ChartPen p, Color c) {
-		ChartPen tmp = new ChartPen(p);
-		tmp.setChart(null);
-		tmp.setColor(c);
-		g.setPen(tmp);
-	}
-
-	/** Draws without outlines. */
-	static void noPen(IGraphics3D g) {
-		ChartPen p = new ChartPen(Color.BLACK);
-		p.visible = false;
 		g.setPen(p);
+		g.getPen().setColor(c);
 	}
 
 	/** The colour a fraction f (0 to 1) of the way from a to b. */

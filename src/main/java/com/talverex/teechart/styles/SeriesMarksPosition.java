@@ -10,9 +10,13 @@ import java.io.Serializable;
  * (arrowFrom) to the box (arrowTo).
  */
 public class SeriesMarksPosition implements Serializable {
+	/** Size of the box. */
 	public int width, height;
+	/** Where the arrow starts, at the point. */
 	public Point arrowFrom = new Point();
+	/** Where the arrow ends, at the box. */
 	public Point arrowTo = new Point();
+	/** Top left corner of the box. */
 	public Point leftTop = new Point();
 	/** True when the position was set by the user (or a tool) and is kept as it is. */
 	public boolean custom;
@@ -20,14 +24,5 @@ public class SeriesMarksPosition implements Serializable {
 	/** The box of the mark. */
 	public Rectangle getBounds() {
 		return new Rectangle(leftTop.x, leftTop.y, width, height);
-	}
-
-	/** Copies another position. */
-	public void assign(SeriesMarksPosition p) {
-		width = p.width;
-		height = p.height;
-		arrowFrom = new Point(p.arrowFrom);
-		arrowTo = new Point(p.arrowTo);
-		leftTop = new Point(p.leftTop);
 	}
 }

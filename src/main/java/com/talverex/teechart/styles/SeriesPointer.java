@@ -91,16 +91,6 @@ public class SeriesPointer extends TeeBase {
 		return brush;
 	}
 
-	/** The fill colour. */
-	public Color getColor() {
-		return brush.getColor();
-	}
-
-	/** Sets the fill colour. */
-	public void setColor(Color value) {
-		brush.setColor(value);
-	}
-
 	/** True when the axes leave room for the pointer at their ends. */
 	public boolean getInflateMargins() {
 		return inflateMargins;
@@ -136,10 +126,8 @@ public class SeriesPointer extends TeeBase {
 	 */
 	public void draw(IGraphics3D g, boolean is3D, int px, int py, int horizSize, int vertSize,
 			Color color, PointerStyle style) {
-		int z = series == null ? 0 : series.getMiddleZ();
-		int z0 = series == null ? 0 : series.getStartZ();
-		int z1 = series == null ? 0 : series.getEndZ();
-		draw(g, false, is3D && draw3D, px, py, horizSize, vertSize, color, style, z0, z, z1);
+		draw(g, false, is3D && draw3D, px, py, horizSize, vertSize, color, style,
+				series.getStartZ(), series.getMiddleZ(), series.getEndZ());
 	}
 
 	/** flat: plain 2D, no projection (legend). solid: cube, pyramid or sphere over z0..z1. */

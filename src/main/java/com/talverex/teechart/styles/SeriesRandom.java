@@ -6,6 +6,7 @@ import java.util.Random;
  * Bounds and running state of the random walk that fills a series with sample values.
  */
 public class SeriesRandom {
+	/** Smallest Y, X step, Y range, and the walk's current Y and X. */
 	public double MinY, StepX, DifY, tmpY, tmpX;
 
 	private final Random random = new Random();

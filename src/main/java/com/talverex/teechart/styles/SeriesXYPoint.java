@@ -6,8 +6,11 @@ import com.talverex.teechart.drawing.Color;
  * A copy of one point of a series: its X and Y values, colour and label.
  */
 public class SeriesXYPoint {
+	/** The point's X and Y values. */
 	public double x, y;
+	/** The point's colour. */
 	public Color color;
+	/** The point's label ("" for none). */
 	public String label;
 
 	public SeriesXYPoint(Series series, int index) {

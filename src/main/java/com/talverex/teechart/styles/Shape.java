@@ -49,16 +49,6 @@ public class Shape extends Series {
 		return Language.getString("GalleryShape");
 	}
 
-	/** The X value of each figure's second corner. */
-	public ValueList getX1Values() {
-		return x1Values;
-	}
-
-	/** The Y value of each figure's second corner. */
-	public ValueList getY1Values() {
-		return y1Values;
-	}
-
 	/** The figure drawn. */
 	public ShapeStyle getStyle() {
 		return style;
@@ -70,16 +60,6 @@ public class Shape extends Series {
 			style = value;
 			invalidate();
 		}
-	}
-
-	/** The outline (and the lines of the line styles). */
-	public ChartPen getPen() {
-		return pen;
-	}
-
-	/** The font of the text. */
-	public ChartFont getFont() {
-		return font;
 	}
 
 	/** Adds a figure from x0, y0 to x1, y1 with text and returns its index. */
@@ -135,7 +115,7 @@ public class Shape extends Series {
 		if (isNull(valueIndex))
 			return;
 		Rectangle r = bounds(valueIndex);
-		IGraphics3D g = CustomPoint.canvas(this, pen, getValueColor(valueIndex));
+		IGraphics3D g = SeriesFill.canvas(this, pen, getValueColor(valueIndex));
 		boolean is3D = chart.getAspect().getView3D();
 		int z = getMiddleZ(), l = r.x, t = r.y, ri = r.getRight(), b = r.getBottom();
 		int cx = l + r.width / 2, cy = t + r.height / 2;

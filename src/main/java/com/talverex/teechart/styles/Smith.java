@@ -1,7 +1,6 @@
 package com.talverex.teechart.styles;
 
 import com.talverex.teechart.IBaseChart;
-import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
 import com.talverex.teechart.editors.gallery.Gallery;
 import com.talverex.teechart.languages.Language;
@@ -69,11 +68,9 @@ public class Smith extends CustomPolar {
 	/** The outer circle, the resistance circles, the reactance arcs and resistance labels. */
 	protected void drawGrid(IGraphics3D g) {
 		int z = endZ;
-		SeriesFill.brush(g, this, getCircleBackColor().isEmpty() ? Color.WHITE : getCircleBackColor());
-		g.getBrush().setVisible(!getCircleBackColor().isEmpty());
+		g.getBrush().setVisible(false);
 		g.setPen(getCirclePen());
 		g.ellipse(rCircleRect, z);
-		g.getBrush().setVisible(false);
 		g.line(rCircleRect.x, iCircleYCenter, rCircleRect.getRight(), iCircleYCenter, z);
 		for (double v : GRID) {
 			curve(g, v, true);

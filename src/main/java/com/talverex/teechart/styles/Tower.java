@@ -10,11 +10,10 @@ import java.awt.Point;
 
 /**
  * Tower series: a 3D bar (a cube, or a cylinder) from zero up to the Y value at each X and Z
- * value of the grid, a percent of the grid step wide and deep.
+ * value of the grid, 70 percent of the grid step wide and deep.
  */
 public class Tower extends Custom3DGrid {
 
-	private int widthPercent = 70, depthPercent = 70;
 	private boolean cylinder;
 
 	public Tower() {
@@ -48,26 +47,6 @@ public class Tower extends Custom3DGrid {
 		cylinder = setBooleanProperty(cylinder, value);
 	}
 
-	/** Width of a tower as a percent of the X step. */
-	public int getWidthPercent() {
-		return widthPercent;
-	}
-
-	/** Sets the width of a tower as a percent of the X step. */
-	public void setWidthPercent(int value) {
-		widthPercent = setIntegerProperty(widthPercent, value);
-	}
-
-	/** Depth of a tower as a percent of the Z step. */
-	public int getDepthPercent() {
-		return depthPercent;
-	}
-
-	/** Sets the depth of a tower as a percent of the Z step. */
-	public void setDepthPercent(int value) {
-		depthPercent = setIntegerProperty(depthPercent, value);
-	}
-
 	public double getMinXValue() {
 		return super.getMinXValue() - step(vxValues) / 2;
 	}
@@ -89,14 +68,14 @@ public class Tower extends Custom3DGrid {
 	}
 
 	private Rectangle bounds(int valueIndex) {
-		double half = (gridX.length > 1 ? gridX[1] - gridX[0] : 1) * widthPercent / 200.0;
+		double half = (gridX.length > 1 ? gridX[1] - gridX[0] : 1) * 0.35;
 		double x = vxValues.value[valueIndex];
 		return Rectangle.fromLTRB(calcXPosValue(x - half), calcYPos(valueIndex),
 				calcXPosValue(x + half), calcYPosValue(0));
 	}
 
 	private int depth(int valueIndex, int sign) {
-		double half = (gridZ.length > 1 ? gridZ[1] - gridZ[0] : 1) * depthPercent / 200.0;
+		double half = (gridZ.length > 1 ? gridZ[1] - gridZ[0] : 1) * 0.35;
 		return chart.getAxes().getDepth().calcPosValue(vzValues.value[valueIndex] + sign * half);
 	}
 
@@ -110,9 +89,7 @@ public class Tower extends Custom3DGrid {
 	public void drawValue(int valueIndex) {
 		if (isNull(valueIndex))
 			return;
-		IGraphics3D g = chart.getGraphics3D();
-		SeriesFill.brush(g, this, getValueColor(valueIndex));
-		g.setPen(getPen());
+		IGraphics3D g = SeriesFill.canvas(this, getPen(), getValueColor(valueIndex));
 		Rectangle r = bounds(valueIndex);
 		if (r.height < 0) {
 			r.y += r.height;

@@ -111,11 +111,6 @@ public class ValueList extends TeeBase {
 		}
 	}
 
-	/** Number of values. */
-	public int getCount() {
-		return count;
-	}
-
 	/** The value at index. */
 	public double getValue(int index) {
 		return value[index];
@@ -160,15 +155,6 @@ public class ValueList extends TeeBase {
 				res = value[t];
 				any = true;
 			}
-		return res;
-	}
-
-	/** Sum of the values of the points that are not null. */
-	public double getTotal() {
-		double res = 0;
-		for (int t = 0; t < count; t++)
-			if (!skip(t))
-				res += value[t];
 		return res;
 	}
 

@@ -31,21 +31,6 @@ public class Vector3D extends Custom3D {
 		return Language.getString("GalleryVector3D");
 	}
 
-	/** The X values of the arrow ends. */
-	public ValueList getEndXValues() {
-		return endX;
-	}
-
-	/** The Y values of the arrow ends. */
-	public ValueList getEndYValues() {
-		return endY;
-	}
-
-	/** The Z values of the arrow ends. */
-	public ValueList getEndZValues() {
-		return endZ;
-	}
-
 	/** Adds an arrow from x0, y0, z0 to x1, y1, z1 and returns its index. */
 	public int add(double x0, double y0, double z0, double x1, double y1, double z1) {
 		endX.tempValue = x1;

@@ -42,11 +42,6 @@ public class Volume extends Series {
 		return Language.getString("GalleryVolume");
 	}
 
-	/** The pen of the lines; each line takes its point's colour. */
-	public ChartPen getLinePen() {
-		return linePen;
-	}
-
 	public void drawValue(int valueIndex) {
 		if (!isNull(valueIndex)) {
 			IGraphics3D g = chart.getGraphics3D();

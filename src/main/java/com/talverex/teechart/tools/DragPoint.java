@@ -7,25 +7,14 @@ import java.awt.event.MouseEvent;
 
 /**
  * Lets the user drag a point of the series (of any series while none is set), changing its X
- * value, its Y value or both to the values under the mouse.
+ * and Y values to the values under the mouse.
  */
 public class DragPoint extends ToolSeries {
 
 	private static final long serialVersionUID = 1L;
 
-	private DragPointStyle style = DragPointStyle.BOTH;
 	private transient Series dragged;
 	private transient int point;
-
-	/** The values that dragging changes. */
-	public DragPointStyle getStyle() {
-		return style;
-	}
-
-	/** Sets the values that dragging changes. */
-	public void setStyle(DragPointStyle value) {
-		style = value;
-	}
 
 	/** Grabs the point under the mouse, moves it with the mouse and lets it go. */
 	public Cursor mouseEvent(MouseEvent e, Cursor c) {
@@ -34,10 +23,8 @@ public class DragPoint extends ToolSeries {
 			return c;
 		}
 		if (dragged != null && isMove(e)) {
-			if (style != DragPointStyle.Y)
-				dragged.getXValues().setValue(point, dragged.getHorizAxis().calcPosPoint(e.getX()));
-			if (style != DragPointStyle.X)
-				dragged.getYValues().setValue(point, dragged.getVertAxis().calcPosPoint(e.getY()));
+			dragged.getXValues().setValue(point, dragged.getHorizAxis().calcPosPoint(e.getX()));
+			dragged.getYValues().setValue(point, dragged.getVertAxis().calcPosPoint(e.getY()));
 			dragged.repaint();
 		} else if (dragged == null) {
 			Series over = null;

@@ -1,6 +1,5 @@
 package com.talverex.teechart.tools;
 
-import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.axis.Axis;
 import com.talverex.teechart.drawing.ChartPen;
 import com.talverex.teechart.drawing.Color;
@@ -19,25 +18,10 @@ public class DrawLine extends ToolSeries {
 
 	private static final long serialVersionUID = 1L;
 
-	private ArrayList<double[]> lines = new ArrayList<double[]>();
-	private ChartPen pen = new ChartPen(null, Color.BLACK);
-	private transient double[] current;
-
-	/** Passes the chart on to the pen. */
-	public void setChart(IBaseChart c) {
-		super.setChart(c);
-		pen.setChart(c);
-	}
-
 	/** The lines drawn, each as {x0, y0, x1, y1} in axis values. */
-	public ArrayList<double[]> getLines() {
-		return lines;
-	}
-
-	/** The pen of the lines. */
-	public ChartPen getPen() {
-		return pen;
-	}
+	private ArrayList<double[]> lines = new ArrayList<double[]>();
+	private ChartPen pen = new ChartPen(Color.BLACK);
+	private transient double[] current;
 
 	/** Starts a line at a press, stretches it while dragging, and ends it at the release. */
 	public Cursor mouseEvent(MouseEvent e, Cursor c) {

@@ -6,8 +6,7 @@ import com.talverex.teechart.legend.Legend;
 import com.talverex.teechart.styles.Series;
 
 /**
- * A second legend, listing the values of one series, drawn over the chart rectangle at its
- * alignment or at its custom position.
+ * A second legend, listing the values of one series, drawn over the chart rectangle.
  */
 public class ExtraLegend extends ToolSeries {
 
@@ -27,14 +26,9 @@ public class ExtraLegend extends ToolSeries {
 		legend.setSeries(value);
 	}
 
-	/** The extra legend, with its own alignment, frame, font and text style. */
-	public Legend getLegend() {
-		return legend;
-	}
-
 	/** Draws the legend over everything. */
 	public void chartEvent(ChartDrawEvent e) {
-		if (e.getID() == ChartDrawEvent.PAINTED && iSeries != null && legend.getVisible())
+		if (e.getID() == ChartDrawEvent.PAINTED && iSeries != null)
 			legend.paint(chart.getGraphics3D(), chart.getChartRect().copy());
 	}
 }

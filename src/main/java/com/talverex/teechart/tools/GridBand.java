@@ -1,6 +1,5 @@
 package com.talverex.teechart.tools;
 
-import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.Rectangle;
 import com.talverex.teechart.axis.Axis;
 import com.talverex.teechart.drawing.ChartBrush;
@@ -11,37 +10,14 @@ import com.talverex.teechart.events.ChartDrawEvent;
 import java.util.Arrays;
 
 /**
- * Bands across the chart rectangle between the grid lines of an axis, filled in turn with a
- * first and a second brush, behind the series.
+ * Bands across the chart rectangle between the grid lines of an axis, the first, third, ... of
+ * them filled, behind the series.
  */
 public class GridBand extends ToolAxis {
 
 	private static final long serialVersionUID = 1L;
 
-	private ChartBrush band1 = new ChartBrush(null, Color.SILVER);
-	private ChartBrush band2 = new ChartBrush(null, Color.WHITE);
-
-	/** A grid band whose second bands are left empty. */
-	public GridBand() {
-		band2.setVisible(false);
-	}
-
-	/** Passes the chart on to the brushes. */
-	public void setChart(IBaseChart c) {
-		super.setChart(c);
-		band1.setChart(c);
-		band2.setChart(c);
-	}
-
-	/** The fill of the first, third, ... bands. */
-	public ChartBrush getBand1() {
-		return band1;
-	}
-
-	/** The fill of the second, fourth, ... bands. */
-	public ChartBrush getBand2() {
-		return band2;
-	}
+	private ChartBrush brush = new ChartBrush(null, Color.SILVER);
 
 	/** Draws the bands on the back wall before the series, and the grid lines over them. */
 	public void chartEvent(ChartDrawEvent e) {
@@ -55,14 +31,12 @@ public class GridBand extends ToolAxis {
 		Arrays.sort(edges);
 		IGraphics3D g = chart.getGraphics3D();
 		int z = chart.getAspect().width3D;
-		for (int t = 1; t < edges.length; t++) {
-			ChartBrush b = t % 2 == 1 ? band1 : band2;
-			if (b.getVisible() && edges[t] > edges[t - 1]) {
-				g.setBrush(b);
+		for (int t = 1; t < edges.length; t += 2)
+			if (edges[t] > edges[t - 1]) {
+				g.setBrush(brush);
 				g.getPen().setVisible(false);
 				g.rectangle(band(edges[t - 1], edges[t]), z);
 			}
-		}
 		if (a.getGrid().getVisible()) {
 			g.setPen(a.getGrid());
 			for (int p : grid) {

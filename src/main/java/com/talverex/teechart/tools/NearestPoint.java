@@ -1,6 +1,5 @@
 package com.talverex.teechart.tools;
 
-import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.drawing.ChartPen;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
@@ -18,47 +17,12 @@ public class NearestPoint extends ToolSeries {
 
 	private static final long serialVersionUID = 1L;
 
-	private int size = 10;
-	private boolean drawLine = true;
-	private ChartPen pen = new ChartPen(null, Color.BLUE);
+	/** The radius of the circle in pixels. */
+	private static final int SIZE = 10;
+
+	private ChartPen pen = new ChartPen(Color.BLUE);
 	private transient Series nearest;
 	private transient int point = -1, mouseX, mouseY;
-
-	/** Passes the chart on to the pen. */
-	public void setChart(IBaseChart c) {
-		super.setChart(c);
-		pen.setChart(c);
-	}
-
-	/** The radius of the circle in pixels. */
-	public int getSize() {
-		return size;
-	}
-
-	/** Sets the radius of the circle in pixels. */
-	public void setSize(int value) {
-		size = setIntegerProperty(size, value);
-	}
-
-	/** True when a line joins the mouse and the point. */
-	public boolean getDrawLine() {
-		return drawLine;
-	}
-
-	/** Shows or hides the line between the mouse and the point. */
-	public void setDrawLine(boolean value) {
-		drawLine = setBooleanProperty(drawLine, value);
-	}
-
-	/** The pen of the circle and the line. */
-	public ChartPen getPen() {
-		return pen;
-	}
-
-	/** The index of the point marked, or -1. */
-	public int getPoint() {
-		return point;
-	}
 
 	/** Finds the point nearest to the mouse while it moves over the chart rectangle. */
 	public Cursor mouseEvent(MouseEvent e, Cursor c) {
@@ -79,8 +43,8 @@ public class NearestPoint extends ToolSeries {
 					}
 				}
 			}
-		if (found != nearest || index != point || (index != -1 && drawLine
-				&& (mouseX != e.getX() || mouseY != e.getY()))) {
+		if (found != nearest || index != point
+				|| (index != -1 && (mouseX != e.getX() || mouseY != e.getY()))) {
 			nearest = found;
 			point = index;
 			mouseX = e.getX();
@@ -98,8 +62,7 @@ public class NearestPoint extends ToolSeries {
 		IGraphics3D g = chart.getGraphics3D();
 		g.setPen(pen);
 		g.getBrush().setVisible(false);
-		g.ellipse(x - size, y - size, x + size, y + size);
-		if (drawLine)
-			g.line(mouseX, mouseY, x, y);
+		g.ellipse(x - SIZE, y - SIZE, x + SIZE, y + SIZE);
+		g.line(mouseX, mouseY, x, y);
 	}
 }

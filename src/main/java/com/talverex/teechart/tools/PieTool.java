@@ -1,6 +1,5 @@
 package com.talverex.teechart.tools;
 
-import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.drawing.ChartPen;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
@@ -19,29 +18,13 @@ public class PieTool extends ToolSeries {
 
 	private static final long serialVersionUID = 1L;
 
-	private ChartPen pen = new ChartPen(null, Color.BLACK);
+	private ChartPen pen = new ChartPen(Color.BLACK);
 	private transient Pie pie;
 	private transient int slice = -1;
 
 	/** A pie tool with a thick outline. */
 	public PieTool() {
 		pen.setWidth(3);
-	}
-
-	/** Passes the chart on to the pen. */
-	public void setChart(IBaseChart c) {
-		super.setChart(c);
-		pen.setChart(c);
-	}
-
-	/** The pen of the outline. */
-	public ChartPen getPen() {
-		return pen;
-	}
-
-	/** The index of the slice under the mouse, or -1. */
-	public int getSlice() {
-		return slice;
 	}
 
 	/** Finds the slice under the mouse as it moves. */

@@ -9,67 +9,21 @@ import java.awt.event.ActionListener;
 import javax.swing.Timer;
 
 /**
- * Grows the series from its origin (its smallest value, or a start value) to its real values
- * in steps, one step per timer tick; the value axis keeps the final scale meanwhile.
+ * Grows the series from its smallest value to its real values in 100 steps, one step per timer
+ * tick of 10 milliseconds; the value axis keeps the final scale meanwhile.
  */
 public class SeriesAnimation extends ToolSeries {
 
 	private static final long serialVersionUID = 1L;
 
-	private int steps = 100;
-	private int delay = 10;
-	private boolean startAtMin = true;
-	private double startValue;
+	/** The number of steps of the animation. */
+	private static final int STEPS = 100;
+
 	private transient double[] values;
 	private transient int step;
 	private transient Timer timer;
 	private transient Axis axis;
 	private transient boolean axisAutomatic;
-
-	/** The number of steps of the animation. */
-	public int getSteps() {
-		return steps;
-	}
-
-	/** Sets the number of steps of the animation. */
-	public void setSteps(int value) {
-		steps = Math.max(1, value);
-	}
-
-	/** Milliseconds between two steps. */
-	public int getDelay() {
-		return delay;
-	}
-
-	/** Sets the milliseconds between two steps. */
-	public void setDelay(int value) {
-		delay = value;
-	}
-
-	/** True when the series grows from its smallest value, false from the start value. */
-	public boolean getStartAtMin() {
-		return startAtMin;
-	}
-
-	/** Grows the series from its smallest value, or from the start value. */
-	public void setStartAtMin(boolean value) {
-		startAtMin = value;
-	}
-
-	/** The value the series grows from when not from its smallest value. */
-	public double getStartValue() {
-		return startValue;
-	}
-
-	/** Sets the value the series grows from when not from its smallest value. */
-	public void setStartValue(double value) {
-		startValue = value;
-	}
-
-	/** True while the animation runs. */
-	public boolean getRunning() {
-		return timer != null;
-	}
 
 	/** Starts the animation of the series from its first step. */
 	public void execute() {
@@ -85,7 +39,7 @@ public class SeriesAnimation extends ToolSeries {
 			axis.setMinMax(vertical ? chart.getMinYValue(axis) : chart.getMinXValue(axis),
 					vertical ? chart.getMaxYValue(axis) : chart.getMaxXValue(axis));
 		step = 0;
-		timer = new Timer(delay, new ActionListener() {
+		timer = new Timer(10, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				nextStep();
 			}
@@ -99,15 +53,14 @@ public class SeriesAnimation extends ToolSeries {
 		if (timer == null)
 			return;
 		step++;
-		double origin = startAtMin ? values[0] : startValue;
-		if (startAtMin)
-			for (double d : values)
-				origin = Math.min(origin, d);
+		double origin = values[0];
+		for (double d : values)
+			origin = Math.min(origin, d);
 		ValueList v = iSeries.getMandatory();
 		for (int t = 0; t < values.length && t < v.count; t++)
-			v.value[t] = step >= steps ? values[t] : origin + (values[t] - origin) * step / steps;
+			v.value[t] = step >= STEPS ? values[t] : origin + (values[t] - origin) * step / STEPS;
 		v.statsOk = false;
-		if (step >= steps) {
+		if (step >= STEPS) {
 			timer.stop();
 			timer = null;
 			if (axisAutomatic)

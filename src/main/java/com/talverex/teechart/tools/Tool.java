@@ -19,7 +19,7 @@ public class Tool extends TeeBase {
 
 	private static final long serialVersionUID = 1L;
 
-	protected boolean bActive = true;
+	private boolean bActive = true;
 
 	/** A tool that belongs to no chart yet. */
 	public Tool() {

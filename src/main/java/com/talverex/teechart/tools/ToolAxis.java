@@ -10,7 +10,7 @@ public class ToolAxis extends Tool {
 
 	private static final long serialVersionUID = 1L;
 
-	protected Axis iAxis;
+	private Axis iAxis;
 
 	/** The axis the tool works on: its own, or the chart's left axis. */
 	public Axis getAxis() {

@@ -15,7 +15,6 @@ import com.talverex.teechart.styles.Series;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,16 +23,11 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
 public class ExportsTest {
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final Chart chart = chart();
 
@@ -81,11 +75,10 @@ public class ExportsTest {
 		assertEquals(400, png.getWidth());
 		assertEquals(300, png.getHeight());
 
-		File gif = new File(folder.getRoot(), "chart.gif");
-		chart.getExport().getImage().toFile(gif.getPath());
-		assertEquals(300, ImageIO.read(gif).getHeight());
-		assertEquals("GIF8", new String(java.nio.file.Files.readAllBytes(gif.toPath()), 0, 4,
-				StandardCharsets.ISO_8859_1));
+		out.reset();
+		chart.getExport().getImage().toStream(out, "gif");
+		assertEquals(300, ImageIO.read(new ByteArrayInputStream(out.toByteArray())).getHeight());
+		assertEquals("GIF8", new String(out.toByteArray(), 0, 4, StandardCharsets.ISO_8859_1));
 	}
 
 	@Test
@@ -162,9 +155,10 @@ public class ExportsTest {
 
 	@Test
 	public void templateReadsBackTheSameChart() throws Exception {
-		File file = new File(folder.getRoot(), "chart.tee");
-		chart.getExport().getTemplate().toFile(file.getPath());
-		Chart back = chart.getImport().getTemplate().fromFile(file.getPath());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		chart.getExport().getTemplate().toStream(out);
+		Chart back = chart.getImport().getTemplate().fromStream(
+				new ByteArrayInputStream(out.toByteArray()));
 		assertSameChart(chart, back);
 		assertSameChart(chart, (Chart) chart.clone());
 

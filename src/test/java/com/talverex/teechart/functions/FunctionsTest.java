@@ -95,11 +95,6 @@ public class FunctionsTest {
 		check(run(new RootMeanSquare(), s), Math.sqrt(29));
 		check(run(new Variance(), s), 4);
 		check(run(new StdDeviation(), s), 2);
-		check(run(new Count(), s), 8);
-		check(run(new Low(), s), 2);
-		check(run(new Subtract(), line(1, 2, 3)), -4);
-		check(run(new Multiply(), line(2, 3, 4)), 24);
-		check(run(new Divide(), line(8, 2, 4)), 1);
 		check(run(new Correlation(), line(1, 3, 2)), 0.5);
 	}
 
@@ -118,19 +113,15 @@ public class FunctionsTest {
 		md.setPeriod(1);
 		check(run(md, s), 200, 200, 200, 200);
 		check(run(new Cumulative(), s), 1, 3, 7, 15, 31);
-		ExpAverage ea = new ExpAverage();
-		ea.setWeight(0.5);
-		check(run(ea, s), 1, 1.5, 2.75, 5.375, 10.6875);
+		check(run(new ExpAverage(), s), 1, 1.2, 1.76, 3.008, 5.6064);
 		ExpMovAverage ema = new ExpMovAverage();
 		ema.setPeriod(3);
 		check(run(ema, s), 7 / 3.0, 4 + 7 / 6.0, 8 + (4 + 7 / 6.0) / 2);
 		check(run(new Performance(), s), 0, 100, 300, 700, 1500);
 
-		Smoothing sm = new Smoothing();
-		sm.setFactor(2);
-		Line smooth = run(sm, line(0, 1, 0));
-		check(smooth, 0, 0.6875, 1, 0.6875, 0);
-		checkX(smooth, 0, 0.5, 1, 1.5, 2);
+		Line smooth = run(new Smoothing(), line(0, 1, 0));
+		check(smooth, 0, 0.3672, 0.6875, 0.9141, 1, 0.9141, 0.6875, 0.3672, 0);
+		checkX(smooth, 0, 0.25, 0.5, 0.75, 1, 1.25, 1.5, 1.75, 2);
 
 		DownSampling ds = new DownSampling();
 		ds.setPeriod(3);
@@ -142,9 +133,7 @@ public class FunctionsTest {
 	@Test
 	public void regressions() {
 		check(run(new Trend(), line(1, 3, 2, 5)), 1.1, 2.2, 3.3, 4.4);
-		CurveFitting fit = new CurveFitting();
-		fit.setPolyDegree(2);
-		check(run(fit, line(3, 2, 3, 6, 11)), 3, 2, 3, 6, 11);
+		check(run(new CurveFitting(), line(0, 1, 8, 27, 64)), 0, 1, 8, 27, 64);
 
 		Line points = new Line(chart);
 		points.add(0, 0);
@@ -160,15 +149,15 @@ public class FunctionsTest {
 		checkX(cross, 0.5, 1.5);
 
 		Custom custom = new Custom();
-		custom.setNumPoints(3);
-		custom.setStartX(1);
 		custom.setCalculator(x -> x * x);
 		Line f = new Line(chart);
 		f.setFunction(custom);
-		check(f, 1, 4, 9);
+		assertEquals(100, f.getCount());
 		custom.setPeriod(0.5);
-		check(f, 1, 2.25, 4);
-		checkX(f, 1, 1.5, 2);
+		assertEquals(2.25, f.getYValues().value[3], 0);
+		Custom onSource = new Custom();
+		onSource.setCalculator(x -> x + 1);
+		check(run(onSource, line(7, 7)), 1, 2);
 	}
 
 	@Test
@@ -200,19 +189,19 @@ public class FunctionsTest {
 		check(run(adx, c), 100, 100);
 		check(run(new SAR(), c), 9, 9, 9.36, 9.6984);
 
-		MACD macd = new MACD();
-		macd.setPeriod(3);
-		macd.setFastPeriod(2);
-		check(run(macd, c), 0.8333, 0.3889, 0.5185);
-		PVO pvo = new PVO();
-		pvo.setPeriod(3);
-		pvo.setFastPeriod(2);
-		check(run(pvo, c, v), 0, -3.7037, 11.8774);
+		// On a straight line each average lags (period - 1) / 2 behind: 5.5 over 12 points.
+		double[] ramp = new double[27];
+		for (int t = 0; t < ramp.length; t++)
+			ramp[t] = t;
+		check(run(new MACD(), line(ramp)), 7, 7);
+		Volume rising = new Volume(chart);
+		rising.add(ramp);
+		check(run(new PVO(), line(1), rising), 56, 700 / 13.5);
 
 		Bollinger bands = new Bollinger();
 		bands.setPeriod(3);
 		check(run(bands, c), 14.8278, 14.6330, 15.6330);
-		check(bands.getLowBand(), 9.8389, 11.3670, 12.3670);
+		check(chart.getSeries(chart.getSeriesCount() - 1), 9.8389, 11.3670, 12.3670);
 
 		CompressOHLC compress = new CompressOHLC();
 		compress.setPeriod(2);

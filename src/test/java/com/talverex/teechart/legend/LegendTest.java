@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talverex.teechart.Chart;
-import com.talverex.teechart.IChart;
 import com.talverex.teechart.Rectangle;
+import com.talverex.teechart.TChart;
 import com.talverex.teechart.drawing.Graphics3DAWT;
 import com.talverex.teechart.languages.Language;
 import com.talverex.teechart.styles.Series;
@@ -14,7 +14,6 @@ import com.talverex.teechart.styles.Series;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.lang.reflect.Proxy;
 
 import javax.swing.JPanel;
 
@@ -22,20 +21,7 @@ import org.junit.Test;
 
 public class LegendTest {
 
-	private final Chart chart = new Chart(host());
-
-	/** A host that keeps legend texts and answers false, 0 or null to the rest. */
-	private static IChart host() {
-		final IChart.LegendResolver keep = new IChart.LegendResolver() {
-			public String getItemText(Legend l, LegendStyle s, int index, String text) {
-				return text;
-			}
-		};
-		return (IChart) Proxy.newProxyInstance(IChart.class.getClassLoader(),
-				new Class[] { IChart.class }, (proxy, m, args) -> m.getName().equals(
-						"getLegendResolver") ? keep : m.getReturnType() == boolean.class ? false
-						: null);
-	}
+	private final Chart chart = new TChart().getChart();
 
 	private Series series(String title, double... values) {
 		Series s = new Series(chart) {

@@ -69,6 +69,14 @@ public class CartesianSeriesTest {
 		return res;
 	}
 
+	/** True when a line of the (black) pen passes within a pixel above or below x, y. */
+	private static boolean black(BufferedImage image, int x, int y) {
+		for (int dy = -1; dy <= 1; dy++)
+			if (image.getRGB(x, y + dy) == Color.BLACK.getRGB())
+				return true;
+		return false;
+	}
+
 	@Test
 	public void eachTypeDrawsItsPointsAndMarksIn2DAnd3D() throws Exception {
 		for (Class type : TYPES)
@@ -78,19 +86,22 @@ public class CartesianSeriesTest {
 				s.fillSampleValues();
 				s.setColorEach(false);
 				assertFalse(s.getDescription().startsWith("!"));
+				int i = largest(s);
 				if (s instanceof Candle) {
 					((Candle) s).setStyle(CandleStyle.OPENCLOSE);
 					((Candle) s).setDownCloseColor(s.getColor());
 				}
 				BufferedImage image = paint(c);
-				int i = largest(s);
+				java.awt.Color color = s.getValueColor(i);
 				String what = type.getSimpleName() + (d == 1 ? " 3D" : " 2D");
 				int x = s.calcXPos(i), y = s.calcYPos(i);
-				Point p = find(image, s, x, y, s.getValueColor(i));
-				double mean = s.getMandatory().getTotal() / s.getCount();
+				Point p = find(image, s, x, y, color);
+				double mean = 0;
+				for (int t = 0; t < s.getCount(); t++)
+					mean += s.getMandatory().value[t] / s.getCount();
 				if (p == null) // inside the bar, area or box, at the mean value
-					p = s.getYMandatory() ? find(image, s, x, s.calcYPosValue(mean), s.getValueColor(i))
-							: find(image, s, s.calcXPosValue(mean), y, s.getValueColor(i));
+					p = s.getYMandatory() ? find(image, s, x, s.calcYPosValue(mean), color)
+							: find(image, s, s.calcXPosValue(mean), y, color);
 				assertNotNull(what, p);
 				if (d == 0)
 					assertNotEquals(what, -1, s.clicked(p.x, p.y));
@@ -152,13 +163,17 @@ public class CartesianSeriesTest {
 		for (int v = 1; v <= 9; v++)
 			box.add(v);
 		box.add(30);
-		assertEquals(5.5, box.getMedian(), 1e-9);
-		assertEquals(3.25, box.getQuartile1(), 1e-9);
-		assertEquals(7.75, box.getQuartile3(), 1e-9);
-		assertEquals(1, box.getAdjacentPoint1(), 0);
-		assertEquals(9, box.getAdjacentPoint3(), 0);
 		box.getMarks().setVisible(false);
 		BufferedImage image = paint(c);
+		int x = box.calcXPos(0), w = box.getPointer().getHorizSize();
+		// The box's edges (the quartiles) and the median line span the whole box ...
+		for (double v : new double[] { 3.25, 5.5, 7.75 })
+			assertTrue("" + v, black(image, x + w * 3 / 4, box.calcYPosValue(v)));
+		// ... the whisker caps, at the furthest samples within the fences, half of it.
+		for (double v : new double[] { 1, 9 }) {
+			assertTrue("" + v, black(image, x + w / 4, box.calcYPosValue(v)));
+			assertFalse("" + v, black(image, x + w * 3 / 4, box.calcYPosValue(v)));
+		}
 		assertNotNull(find(image, box, box.calcXPos(9), box.calcYPos(9), box.getColor()));
 		assertEquals(9, box.clicked(box.calcXPos(9), box.calcYPos(9)));
 	}
@@ -168,12 +183,13 @@ public class CartesianSeriesTest {
 		Chart c = chart(false);
 		Candle s = (Candle) create(c, Candle.class);
 		s.clear();
-		s.setUpCloseColor(Color.GREEN);
 		s.add(1, 100, 160, 40, 150);
 		s.add(2, 150, 160, 40, 100);
 		BufferedImage image = paint(c);
 		int y = s.calcYPosValue(125);
-		assertEquals(Color.GREEN.getRGB(), image.getRGB(s.calcXPos(0), y));
+		// The rising candle: a white body in a black outline.
+		assertEquals(Color.WHITE.getRGB(), image.getRGB(s.calcXPos(0), y));
+		assertEquals(Color.BLACK.getRGB(), image.getRGB(s.calcXPos(0) - 3, y));
 		assertEquals(Color.RED.getRGB(), image.getRGB(s.calcXPos(1), y));
 		assertEquals(160, s.getMaxYValue(), 0);
 		assertEquals(40, s.getMinYValue(), 0);

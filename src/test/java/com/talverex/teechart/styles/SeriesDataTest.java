@@ -95,7 +95,6 @@ public class SeriesDataTest {
 		assertTrue(s.isNull(1));
 		assertEquals(-20, y.getMinimum(), 0);
 		assertEquals(30, y.getMaximum(), 0);
-		assertEquals(10, y.getTotal(), 0);
 		assertEquals(50, y.getTotalABS(), 0);
 		assertEquals(-20, y.getFirst(), 0);
 		assertEquals(30, y.getLast(), 0);

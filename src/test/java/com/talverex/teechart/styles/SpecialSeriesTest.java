@@ -154,12 +154,12 @@ public class SpecialSeriesTest {
 		assertEquals(0.75, Contour.crossing(10, 0, 2.5), EPS);
 		assertEquals(-1, Contour.crossing(0, 10, 20), EPS);
 		assertEquals(-1, Contour.crossing(5, 5, 5), EPS);
+		// Ten levels split the range of the Y values into eleven steps.
 		Contour c = new Contour(chart);
-		c.setNumLevels(4);
 		c.add(0, 0, 0);
-		c.add(1, 10, 0);
-		assertEquals(2, c.getLevel(0), EPS);
-		assertEquals(8, c.getLevel(3), EPS);
+		c.add(1, 11, 0);
+		assertEquals(1, c.getLevel(0), EPS);
+		assertEquals(10, c.getLevel(9), EPS);
 	}
 
 	@Test
