@@ -39,6 +39,20 @@ public class Wall extends TeeBase {
 	}
 
 	/**
+	 * The brush that fills the wall.
+	 */
+	public ChartBrush getBrush() {
+		return brush;
+	}
+
+	/**
+	 * The pen of the wall's edges.
+	 */
+	public ChartPen getPen() {
+		return pen;
+	}
+
+	/**
 	 * The colour of the wall.
 	 */
 	public Color getColor() {

@@ -44,6 +44,11 @@ public class Walls extends TeeBase {
 		return left;
 	}
 
+	/** The bottom wall. */
+	public Wall getBottom() {
+		return bottom;
+	}
+
 	/** The back wall. */
 	public Wall getBack() {
 		return back;

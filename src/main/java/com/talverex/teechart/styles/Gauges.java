@@ -11,11 +11,14 @@ import java.awt.Point;
 import java.text.DecimalFormat;
 
 /**
- * Gauges series: a round dial from 0 to 100 over 270 degrees (centred at the top), with a tick
- * and a label every 10, and a needle pointing at the value (the last Y value).
+ * Gauges series: a round dial from the minimum to the maximum over the total angle (centred
+ * at the top), with a tick and a label every increment, and a needle pointing at the value
+ * (the last Y value).
  */
 public class Gauges extends Circular {
 
+	private double minimum, maximum = 100, increment = 10;
+	private int totalAngle = 270;
 	private ChartPen pen;
 
 	public Gauges() {
@@ -37,6 +40,67 @@ public class Gauges extends Circular {
 		return Language.getString("GalleryGauges");
 	}
 
+	/** The pen of the dial and its ticks. */
+	public ChartPen getPen() {
+		return pen;
+	}
+
+	/** The value at the start of the dial. */
+	public double getMinimum() {
+		return minimum;
+	}
+
+	/** Sets the value at the start of the dial. */
+	public void setMinimum(double value) {
+		minimum = value;
+		invalidate();
+	}
+
+	/** The value at the end of the dial. */
+	public double getMaximum() {
+		return maximum;
+	}
+
+	/** Sets the value at the end of the dial. */
+	public void setMaximum(double value) {
+		maximum = value;
+		invalidate();
+	}
+
+	/** The value between ticks (0 for none). */
+	public double getIncrement() {
+		return increment;
+	}
+
+	/** Sets the value between ticks (0 for none). */
+	public void setIncrement(double value) {
+		increment = value;
+		invalidate();
+	}
+
+	/** Degrees the dial spans. */
+	public int getTotalAngle() {
+		return totalAngle;
+	}
+
+	/** Sets the degrees the dial spans. */
+	public void setTotalAngle(int value) {
+		totalAngle = setIntegerProperty(totalAngle, value);
+	}
+
+	/** The value the needle shows: the last Y value (the minimum when there is none). */
+	public double getValue() {
+		return getCount() == 0 ? minimum : vyValues.getLast();
+	}
+
+	/** Sets the value the needle shows (the last Y value, added when there is none). */
+	public void setValue(double value) {
+		if (getCount() == 0)
+			add(value);
+		else
+			vyValues.setValue(getCount() - 1, value);
+	}
+
 	protected int numSampleValues() {
 		return 1;
 	}
@@ -44,15 +108,16 @@ public class Gauges extends Circular {
 	protected void addSampleValues(int num) {
 		SeriesRandom r = new SeriesRandom();
 		for (int t = 0; t < num; t++)
-			add(100 * r.Random());
+			add(minimum + (maximum - minimum) * r.Random());
 	}
 
 	/**
-	 * The angle of a value in degrees (counter-clockwise from the right): 0 is 135 degrees left
-	 * of the top, 100 is 135 degrees right of it.
+	 * The angle of a value in degrees (counter-clockwise from the right): the minimum half the
+	 * total angle left of the top, the maximum half of it right of the top.
 	 */
-	private static double valueToAngle(double value) {
-		return 225 - value * 2.7;
+	public double valueToAngle(double value) {
+		double f = maximum == minimum ? 0 : (value - minimum) / (maximum - minimum);
+		return 90 + totalAngle / 2.0 - f * totalAngle;
 	}
 
 	private Point at(double value, double fraction) {
@@ -61,13 +126,16 @@ public class Gauges extends Circular {
 
 	/** Draws the dial, then the needle of the value. */
 	protected void draw() {
-		IGraphics3D g = SeriesFill.canvas(this, pen, Color.WHITE);
+		IGraphics3D g = chart.getGraphics3D();
+		SeriesFill.brush(g, this, Color.WHITE);
+		g.setPen(pen);
 		g.ellipse(rCircleRect, middleZ);
 		g.setFont(getMarks().getFont());
 		StringAlignment old = g.getTextAlign();
 		g.setTextAlign(StringAlignment.CENTER);
 		int h = g.getFontHeight();
-		for (int v = 0; v <= 100; v += 10) {
+		for (int k = 0; increment > 0 && minimum + k * increment <= maximum + increment * 1e-9; k++) {
+			double v = minimum + k * increment;
 			Point p0 = at(v, 0.9), p1 = at(v, 1), pl = at(v, 0.78);
 			g.line(p0.x, p0.y, p1.x, p1.y, middleZ);
 			g.textOut(pl.x, pl.y - h / 2, middleZ, new DecimalFormat(getValueFormat()).format(v));
