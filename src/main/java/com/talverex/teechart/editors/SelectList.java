@@ -170,23 +170,24 @@ public class SelectList extends JPanel {
     }
 
     /**
-     * Appends the selected source items to the end of target in index order. It scans only from
-     * the lowest to the highest selected index.
+     * Appends the selected source items to the end of target in index order. It scans from the
+     * highest to the lowest selected index, so a removal never shifts an item still to be seen.
      */
     private void MoveList(JList source,JList target)
     {
-      int f,max;
+      int f,min;
 
-      max=source.getMaxSelectionIndex();
+      min=source.getMinSelectionIndex();
       DefaultListModel model2=new DefaultListModel();
       DefaultListModel model1=new DefaultListModel();
       model1=(DefaultListModel)source.getModel();
 
       if (target.getModel().getSize()>0) model2=(DefaultListModel)target.getModel();
-      for (f=source.getMinSelectionIndex();f<=max;f++)
+      int at=model2.getSize();
+      for (f=source.getMaxSelectionIndex();f>=min;f--)
          if (source.isSelectedIndex(f))
          {
-           model2.addElement(source.getModel().getElementAt(f));
+           model2.insertElementAt(source.getModel().getElementAt(f),at);
            model1.removeElementAt(f);
          }
       target.setModel(model2);

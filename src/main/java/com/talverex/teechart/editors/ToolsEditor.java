@@ -85,14 +85,12 @@ public class ToolsEditor extends JPanel
     this(c.getTools());
   }
   /**
-   * Selects the list row whose index equals the tool's type index, as returned by
-   * Utils.toolTypeIndex.
+   * Selects the list row of the tool: its position in the chart's tools.
    */
   public ToolsEditor(Chart c, Tool t)
   {
     this(c);
-    int tindex=com.talverex.teechart.misc.Utils.toolTypeIndex(t);
-    lbTools.setSelectedIndex( tindex );
+    lbTools.setSelectedIndex( c.getTools().indexOf(t) );
   }
 
   /**
