@@ -42,7 +42,7 @@ public final class Utils {
 	 */
 	public static void addCursorsToCombo(JComboBox combo) {
 		for (int t = Cursor.DEFAULT_CURSOR; t <= Cursor.MOVE_CURSOR; t++)
-			combo.addItem(Cursor.getPredefinedCursor(t).getName());
+			combo.addItem(Language.getString("Cursor" + t));
 	}
 
 	/**

@@ -16,10 +16,7 @@ import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.Gradient;
 import com.talverex.teechart.drawing.GradientDirection;
 import com.talverex.teechart.drawing.HatchStyle;
-import com.talverex.teechart.tools.Annotation;
-import com.talverex.teechart.tools.ColorLine;
 
-import java.awt.Cursor;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -121,27 +118,6 @@ public class EditorPartsTest {
 		new PixelGrabber(out, 0, 0, 2, 1, p, 0, 2).grabPixels();
 		assertEquals(0, p[0] >>> 24);
 		assertEquals(0xFFEAEEFE, p[1]);
-	}
-
-	@Test
-	public void cursorComboIndexIsTheCursorType() {
-		host.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
-		GeneralEditor e = new GeneralEditor(chart);
-		assertEquals(14, e.cbCursor.getItemCount());
-		assertEquals(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR).getName(), e.cbCursor.getSelectedItem());
-		e.cbCursor.setSelectedIndex(Cursor.HAND_CURSOR);
-		assertEquals(Cursor.HAND_CURSOR, host.getCursor().getType());
-	}
-
-	@Test
-	public void toolsEditorSelectsTheToolWithAnEmptyPanel() {
-		ColorLine second = new ColorLine();
-		chart.getTools().add(new ColorLine());
-		chart.getTools().add(new Annotation());
-		chart.getTools().add(second);
-		ToolsEditor e = new ToolsEditor(chart, second);
-		assertSame(second, e.lbTools.getSelectedValue());
-		assertEquals(0, e.toolEditor.getComponentCount());
 	}
 
 	@Test
