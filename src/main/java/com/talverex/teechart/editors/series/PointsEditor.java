@@ -38,7 +38,7 @@ public class PointsEditor extends BaseSeriesEditor {
     cbStack.addItem(Language.getString("None") );
     cbStack.addItem(Language.getString("Overlap") );
     cbStack.addItem(Language.getString("Stack") );
-    cbStack.addItem(Language.getString("Stack") );
+    cbStack.addItem(Language.getString("Stack_100") );
   }
 
   public void setSeries(Series series, JTabbedPane tabs) {
