@@ -249,7 +249,8 @@ public class ChartListBox extends JList
         
         if (first)
         {
-          sc=ChartGallery.changeSeriesDialog(parent, s).getClass();
+          s=ChartGallery.changeSeriesDialog(parent, s);
+          sc=s.getClass();
           first=false;
         }
         else
@@ -257,7 +258,7 @@ public class ChartListBox extends JList
           try 
           {
             // Instantiation errors are swallowed, so the remaining series are still processed.
-            Series.changeType(s, sc);
+            s=Series.changeType(s, sc);
           } 
           catch (InstantiationException e) {} 
           catch (IllegalAccessException e) {}
@@ -278,7 +279,7 @@ public class ChartListBox extends JList
   
   private int indexOf(Object o)
   {
-    return ((DefaultListModel)getModel()).indexOf(o);
+    return chart.getSeries().indexOf(o);
   }
   
   private void selectSeries(int i)
@@ -378,7 +379,8 @@ public class ChartListBox extends JList
 
 	public void setItem(int i, String s)
 	{
-    ((DefaultListModel)getModel()).set(i, s);
+    chart.getSeries(i).setTitle(s);
+    repaint();
 	}
   
   private static final class Renderer extends DefaultListCellRenderer

@@ -9,12 +9,14 @@ import java.awt.BorderLayout;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.image.ImageProducer;
 import java.io.IOException;
 import java.net.URL;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
+import java.util.ArrayList;
 import java.util.EventListener;
 
 import javax.swing.BorderFactory;
@@ -108,7 +110,7 @@ public class SeriesEditor extends JPanel
           } 
         } 
       }); 
-    return null;
+    return result==null ? null : new ImageIcon(Toolkit.getDefaultToolkit().createImage(result));
   }  
 
   private Chart chart;
@@ -323,6 +325,7 @@ public class SeriesEditor extends JPanel
     {
       s.setTitle(ts.text);
       lbSeries.repaint();
+      resetListener(new ArrayList(chart.getSeries()));
     }
   }
 
@@ -360,11 +363,31 @@ public class SeriesEditor extends JPanel
 
     lbSeries.fillSeries();
     lbSeries.setSelectedSeries(newS);
+
+    if (listener!=null)
+      listener.seriesAdded(newS);
   }
 
   public void bChangeSeries_actionPerformed(ActionEvent e)
   {
+    ArrayList before=new ArrayList(chart.getSeries());
     lbSeries.changeTypeSeries( getParent());
+    resetListener(before);
+  }
+
+  /**
+   * Tells the listener that the series in before left and that the chart's series came, so that it
+   * holds them again in chart order, with their new types and titles.
+   */
+  private void resetListener(ArrayList before)
+  {
+    if (listener!=null)
+    {
+      for (int t=0; t<before.size(); t++)
+        listener.seriesRemoved((Series)before.get(t));
+      for (int t=0; t<chart.getSeriesCount(); t++)
+        listener.seriesAdded(chart.getSeries(t));
+    }
   }
   
 	/**
