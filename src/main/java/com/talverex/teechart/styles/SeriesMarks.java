@@ -71,6 +71,11 @@ public class SeriesMarks extends TextShape {
 		}
 	}
 
+	/** The pen of the line from each mark to its point; hidden, no line is drawn. */
+	public ChartPen getArrow() {
+		return arrow;
+	}
+
 	/** The link to the point: length, gap, arrow head and pointer. */
 	public MarksCallout getCallout() {
 		return callout;
@@ -248,7 +253,7 @@ public class SeriesMarks extends TextShape {
 			double f = Math.min(1, callout.getDistance() / d);
 			from.translate((int) Math.round(dx * f), (int) Math.round(dy * f));
 		}
-		if (!from.equals(pos.arrowTo)) {
+		if (arrow.getVisible() && !from.equals(pos.arrowTo)) {
 			g.setPen(arrow);
 			if (callout.getArrowHeadSize() > 0) {
 				g.getBrush().setColor(arrow.getColor());
