@@ -334,8 +334,8 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 	public void selectSeries(Series series) {
 		for ( int t= 0;t<seriesNode.getChildCount(); t++ ) {
 			if (((SeriesTreeNode)seriesNode.getChildAt(t)).series==series) {
-				jTree1.expandPath(new TreePath(seriesNode));
-				jTree1.addSelectionPath(new TreePath(seriesNode.getChildAt(t)));
+				jTree1.expandPath(new TreePath(seriesNode.getPath()));
+				jTree1.addSelectionPath(new TreePath(((DefaultMutableTreeNode)seriesNode.getChildAt(t)).getPath()));
 				break;
 			}
 		}
@@ -344,8 +344,8 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 	public void selectTool(Tool tool) {
 		for ( int t= 0;t<toolsNode.getChildCount(); t++ ) {
 			if (((ToolTreeNode)toolsNode.getChildAt(t)).tool==tool) {
-				jTree1.expandPath(new TreePath(toolsNode));
-				jTree1.addSelectionPath(new TreePath(toolsNode.getChildAt(t)));
+				jTree1.expandPath(new TreePath(toolsNode.getPath()));
+				jTree1.addSelectionPath(new TreePath(((DefaultMutableTreeNode)toolsNode.getChildAt(t)).getPath()));
 				break;
 			}
 		}
@@ -384,8 +384,8 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 					if (me.getClickCount() == 2) {
 						tmpChartListBox = (ChartListBox)me.getSource();
 						if (tmpChartListBox.getSelectedIndex() != -1) {
-							jTree1.expandPath(new TreePath(seriesNode));
-							jTree1.addSelectionPath(new TreePath(seriesNode.getChildAt(tmpChartListBox.getSelectedIndex())));
+							jTree1.expandPath(new TreePath(seriesNode.getPath()));
+							jTree1.addSelectionPath(new TreePath(((DefaultMutableTreeNode)seriesNode.getChildAt(tmpChartListBox.getSelectedIndex())).getPath()));
 						}
 					}
 				}
