@@ -87,12 +87,12 @@ public class Printer extends TeeBase implements Printable {
 		marginBottom = value;
 	}
 
-	/** The page orientation: PageFormat.PORTRAIT or PageFormat.LANDSCAPE. */
+	/** The page orientation: PageFormat.PORTRAIT, LANDSCAPE or REVERSE_LANDSCAPE. */
 	public int getOrientation() {
 		return orientation;
 	}
 
-	/** Sets the page orientation: PageFormat.PORTRAIT or PageFormat.LANDSCAPE. */
+	/** Sets the page orientation: PageFormat.PORTRAIT, LANDSCAPE or REVERSE_LANDSCAPE. */
 	public void setOrientation(int value) {
 		orientation = value;
 	}
