@@ -2,15 +2,22 @@ package com.talverex.teechart.examples;
 
 import com.talverex.teechart.Chart;
 import com.talverex.teechart.TChart;
+import com.talverex.teechart.editors.ChartEditor;
 import com.talverex.teechart.languages.Language;
 import com.talverex.teechart.styles.Bar;
 import com.talverex.teechart.styles.Line;
 
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
- * Opens a window with a chart holding a bar series and a line series.
+ * Opens a window with a chart holding a bar series and a line series, and below it a button that
+ * opens the chart editor on that chart.
  */
 public class Example {
 
@@ -24,7 +31,15 @@ public class Example {
 			public void run() {
 				JFrame frame = new JFrame(Language.getString("TeeChart"));
 				frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-				frame.getContentPane().add(createChart());
+				final TChart tChart = createChart();
+				frame.getContentPane().add(tChart, BorderLayout.CENTER);
+				JButton edit = new JButton(Language.getString("Edit_Chart"));
+				edit.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						ChartEditor.editChart(tChart.getChart());
+					}
+				});
+				frame.getContentPane().add(edit, BorderLayout.SOUTH);
 				frame.setSize(640, 480);
 				frame.setVisible(true);
 			}
