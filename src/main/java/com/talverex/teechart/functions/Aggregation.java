@@ -21,15 +21,20 @@ public abstract class Aggregation extends Function {
 		if (sources.size() > 1)
 			addAcross(sources, s.getCount());
 		else
-			for (int first = 0, end; first < s.getCount(); first = end) {
-				end = periodEnd(s, first);
-				int n = end - first;
-				double[] x = new double[n];
-				double[] y = new double[n];
-				System.arraycopy(s.getNotMandatory().value, first, x, 0, n);
-				System.arraycopy(s.getMandatory().value, first, y, 0, n);
-				addPoint(periodX(s, first, end - 1), calculate(x, y, n));
-			}
+			addPeriods(s, s.getNotMandatory().value, s.getMandatory().value);
+	}
+
+	/** Adds one point per period of s, reducing the positions xs and values ys of its points. */
+	protected void addPeriods(Series s, double[] xs, double[] ys) {
+		for (int first = 0, end; first < s.getCount(); first = end) {
+			end = periodEnd(s, first);
+			int n = end - first;
+			double[] x = new double[n];
+			double[] y = new double[n];
+			System.arraycopy(xs, first, x, 0, n);
+			System.arraycopy(ys, first, y, 0, n);
+			addPoint(periodX(s, first, end - 1), calculate(x, y, n));
+		}
 	}
 
 	private void addAcross(ArrayList sources, int count) {

@@ -1,5 +1,6 @@
 package com.talverex.teechart.functions;
 
+import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.styles.Series;
 
 import java.util.ArrayList;
@@ -28,10 +29,25 @@ public class Bollinger extends FinancialFunction {
 			try {
 				lowBand = Series.createNewSeries(series.getChart(), series.getClass(), null);
 				lowBand.setColor(series.getColor());
+				lowBand.setTitle(series.getTitle());
 			} catch (Exception e) {
 				lowBand = null;
 			}
 		return lowBand;
+	}
+
+	/** Takes the lower band off the chart when the function leaves its series. */
+	public void setSeries(Series value) {
+		super.setSeries(value);
+		if (value == null)
+			setChart(null);
+	}
+
+	/** Moves the lower band with the function's series to another chart, or off the chart. */
+	public void setChart(IBaseChart c) {
+		super.setChart(c);
+		if (lowBand != null)
+			lowBand.setChart(c);
 	}
 
 	/** Adds the upper band to this function's series and the lower one to its own series. */

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Base of the functions that compute one value at each point of their main source, mostly from
- * the period (a number of points) that ends there.
+ * the period that ends there: a number of points, or as many as an X range holds from the first.
  */
 public abstract class MovingFunction extends Function {
 
@@ -15,7 +15,9 @@ public abstract class MovingFunction extends Function {
 		Series s = mainSource(sources);
 		if (s == null)
 			return;
-		double[] r = calculate(sources, s, s.getCount(), periodPoints());
+		int n = (getPeriodStyle() == PeriodStyle.RANGE && s.getCount() > 0) ? periodEnd(s, 0)
+				: periodPoints();
+		double[] r = calculate(sources, s, s.getCount(), n);
 		double[] x = s.getNotMandatory().value;
 		for (int t = 0; t < r.length; t++)
 			if (!Double.isNaN(r[t]))

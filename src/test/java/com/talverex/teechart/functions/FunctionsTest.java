@@ -96,6 +96,8 @@ public class FunctionsTest {
 		check(run(new Variance(), s), 4);
 		check(run(new StdDeviation(), s), 2);
 		check(run(new Correlation(), line(1, 3, 2)), 0.5);
+		// Two sources: the values of the first against those of the second.
+		check(run(new Correlation(), line(1, 2, 4), line(1, 3, 2)), 0.3273);
 	}
 
 	@Test
@@ -128,6 +130,17 @@ public class FunctionsTest {
 		Line down = run(ds, line(5, 1, 9, 3, 4, 8, 2));
 		check(down, 1, 9, 3, 8, 2);
 		checkX(down, 1, 2, 3, 5, 6);
+	}
+
+	@Test
+	public void movingFunctionsTakeARangePeriod() {
+		Line s = new Line(chart);
+		for (int t = 0; t < 5; t++)
+			s.add(t * 2, 1 << t);
+		MovingAverage ma = new MovingAverage();
+		ma.setPeriodStyle(PeriodStyle.RANGE);
+		ma.setPeriod(4);
+		check(run(ma, s), 1.5, 3, 6, 12);
 	}
 
 	@Test
@@ -213,5 +226,23 @@ public class FunctionsTest {
 		assertEquals(10, weekly.getOpenValues().value[0], 0);
 		assertEquals(15, weekly.getHighValues().value[1], 0);
 		assertEquals(11, weekly.getLowValues().value[1], 0);
+	}
+
+	@Test
+	public void bollingerLowerBandGoesWithItsSeries() {
+		Bollinger bands = new Bollinger();
+		bands.setPeriod(2);
+		Line upper = new Line(chart);
+		upper.setTitle("Bands");
+		upper.setFunction(bands);
+		upper.setDataSource(line(1, 3, 2, 5));
+		assertEquals(3, chart.getSeriesCount());
+		assertEquals("Bands", chart.getSeries(2).getTitle());
+		upper.setChart(null);
+		assertEquals(1, chart.getSeriesCount());
+		upper.setChart(chart);
+		assertEquals(3, chart.getSeriesCount());
+		upper.dispose();
+		assertEquals(1, chart.getSeriesCount());
 	}
 }
