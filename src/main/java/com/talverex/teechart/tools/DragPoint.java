@@ -25,6 +25,7 @@ public class DragPoint extends ToolSeries {
 		if (dragged != null && isMove(e)) {
 			dragged.getXValues().setValue(point, dragged.getHorizAxis().calcPosPoint(e.getX()));
 			dragged.getYValues().setValue(point, dragged.getVertAxis().calcPosPoint(e.getY()));
+			dragged.refreshSeries();
 			dragged.repaint();
 		} else if (dragged == null) {
 			Series over = null;

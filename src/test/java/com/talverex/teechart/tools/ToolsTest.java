@@ -13,8 +13,10 @@ import com.talverex.teechart.TChart;
 import com.talverex.teechart.axis.Axis;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.IGraphics3D;
+import com.talverex.teechart.functions.Add;
 import com.talverex.teechart.misc.Utils;
 import com.talverex.teechart.styles.Gantt;
+import com.talverex.teechart.styles.Line;
 import com.talverex.teechart.styles.Pie;
 import com.talverex.teechart.styles.Points;
 import com.talverex.teechart.styles.SeriesMarksPosition;
@@ -216,6 +218,18 @@ public class ToolsTest {
 		paint();
 		assertTrue(m.custom);
 		assertEquals(old.x + 30, p.getMarks().getPositions().getPosition(0).leftTop.x);
+	}
+
+	@Test
+	public void draggingAPointRecomputesTheFunctionsItFeeds() {
+		Points p = points();
+		Line sum = new Line(chart);
+		sum.setFunction(new Add());
+		sum.setDataSource(p);
+		new DragPoint().setChart(chart);
+		paint();
+		drag(p.calcXPos(2), p.calcYPos(2), p.calcXPos(2), chart.getAxes().getLeft().calcPosValue(15));
+		assertEquals(95, sum.getYValues().value[0], 0.5);
 	}
 
 	@Test
