@@ -1,6 +1,7 @@
 package com.talverex.teechart.exports;
 
 import com.talverex.teechart.Chart;
+import com.talverex.teechart.Rectangle;
 import com.talverex.teechart.drawing.Graphics3DAWT;
 
 import java.awt.Graphics2D;
@@ -26,14 +27,17 @@ public class ImageExport extends ExportFormat {
 	}
 
 	/**
-	 * Returns the chart painted on a new image of width by height pixels.
+	 * Returns the chart painted on a new image of width by height pixels; the chart keeps its own
+	 * bounds.
 	 */
 	public Image image(int width, int height) {
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		Graphics3DAWT g3 = new Graphics3DAWT(chart);
 		g3.setGraphics(g);
+		Rectangle bounds = chart.getChartBounds();
 		chart.paint(g3, width, height);
+		chart.setChartBounds(bounds);
 		g.dispose();
 		return image;
 	}
@@ -59,6 +63,8 @@ public class ImageExport extends ExportFormat {
 	 */
 	public void toFile(String fileName) throws IOException {
 		String format = fileName.substring(fileName.lastIndexOf('.') + 1);
+		if (!ImageIO.getImageWritersByFormatName(format).hasNext())
+			throw new IOException("No image writer for " + format);
 		try (OutputStream stream = new BufferedOutputStream(new FileOutputStream(fileName))) {
 			toStream(stream, format);
 		}

@@ -123,7 +123,7 @@ public class Printer extends TeeBase implements Printable {
 	}
 
 	/**
-	 * Paints the chart on the first page; there are no others.
+	 * Paints the chart on the first page; there are no others. The chart keeps its own bounds.
 	 */
 	public int print(Graphics g, PageFormat page, int pageIndex) {
 		if (pageIndex > 0)
@@ -142,9 +142,11 @@ public class Printer extends TeeBase implements Printable {
 
 		isPrinting = true;
 		c.setPrinting(true);
+		Rectangle bounds = c.getChartBounds();
 		try {
 			c.paint(g3, new Rectangle(0, 0, (int) (r.width * k), (int) (r.height * k)));
 		} finally {
+			c.setChartBounds(bounds);
 			isPrinting = false;
 			c.setPrinting(false);
 			g2.dispose();

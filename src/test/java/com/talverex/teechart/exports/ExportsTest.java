@@ -2,6 +2,7 @@ package com.talverex.teechart.exports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.talverex.teechart.Chart;
 import com.talverex.teechart.IChart;
@@ -13,8 +14,11 @@ import com.talverex.teechart.styles.Line;
 import com.talverex.teechart.styles.Series;
 
 import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -23,13 +27,18 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
 public class ExportsTest {
 
 	private final Chart chart = chart();
+
+	@Rule
+	public final TemporaryFolder folder = new TemporaryFolder();
 
 	/**
 	 * A host that draws a background image, keeps legend texts and answers false or null to the
@@ -137,6 +146,32 @@ public class ExportsTest {
 		assertTrue(pdf.contains("6 0 obj\n<< /Type /XObject /Subtype /Image /Width 8 /Height 6"));
 		assertTrue(content.contains("(Sales & <Costs>) Tj"));
 		assertTrue(content.contains("(Costs) Tj"));
+	}
+
+	@Test
+	public void otherSizesAndPrintingLeaveTheChartItsSize() throws Exception {
+		chart.getExport().getImage().image(300, 200);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		chart.getExport().getImage().toStream(out);
+		assertEquals(400, ImageIO.read(new ByteArrayInputStream(out.toByteArray())).getWidth());
+
+		BufferedImage page = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
+		chart.getPrinter().print(page.getGraphics(), new PageFormat(), 0);
+		out.reset();
+		chart.getExport().getPDF().toStream(out);
+		assertTrue(new String(out.toByteArray(), StandardCharsets.ISO_8859_1)
+				.contains("/MediaBox [0 0 400 300]"));
+	}
+
+	@Test
+	public void unknownFormatsLeaveNoFile() throws Exception {
+		for (String name : new String[] { "chart.xyz", "chart" })
+			try {
+				chart.getExport().getImage().toFile(new File(folder.getRoot(), name).getPath());
+				fail(name);
+			} catch (IOException e) {
+				assertEquals(0, folder.getRoot().list().length);
+			}
 	}
 
 	private static void assertSameChart(Chart expected, Chart actual) {
