@@ -21,7 +21,7 @@ import javax.swing.JPanel;
  */
 public class TChart extends JPanel implements IChart {
 
-	private final Chart chart;
+	private Chart chart;
 
 	private final LegendResolver legendResolver = new LegendResolver() {
 		public String getItemText(Legend legend, LegendStyle legendStyle, int index, String text) {
@@ -64,6 +64,17 @@ public class TChart extends JPanel implements IChart {
 	 */
 	public Chart getChart() {
 		return chart;
+	}
+
+	/**
+	 * Shows another chart, such as one read from a template: the chart takes this component as
+	 * its host.
+	 */
+	public void setChart(Chart value) {
+		chart = value;
+		chart.setParent(this);
+		checkGraphics();
+		repaint();
 	}
 
 	/**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talverex.teechart.axis.Axis;
+import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.examples.Example;
 
 import java.awt.event.InputEvent;
@@ -60,5 +61,15 @@ public class TChartTest {
 		assertTrue(bottom.getAutomatic());
 		assertEquals(min, bottom.getMinimum(), 1e-9);
 		assertEquals(max, bottom.getMaximum(), 1e-9);
+	}
+
+	@Test
+	public void showsAChartReadFromATemplate() {
+		TChart tChart = Example.createChart();
+		tChart.setSize(400, 300);
+		Chart copy = (Chart) tChart.getChart().clone();
+		copy.getSeries(0).setColor(Color.RED);
+		tChart.setChart(copy);
+		assertTrue(shows(paint(tChart), Color.RED));
 	}
 }
