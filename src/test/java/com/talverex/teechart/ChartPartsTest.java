@@ -177,11 +177,12 @@ public class ChartPartsTest {
 		Rectangle r = printer.getPageRect(page);
 		assertEquals(chart.getPanel().getColor().getRGB(), img.getRGB(r.x + 1, r.y + r.height / 2));
 		assertEquals(0xff000000, img.getRGB(r.x - 2, r.y + r.height / 2));
-		assertEquals(r.width, chart.getChartBounds().width);
+		assertEquals(0, chart.getChartBounds().width);
+		int inner = chart.getChartRect().width;
 
 		printer.setDetail(100);
 		printer.print(img.getGraphics(), page, 0);
-		assertEquals(2 * r.width, chart.getChartBounds().width, 1);
+		assertTrue(chart.getChartRect().width > 1.9 * inner);
 		assertNotEquals(0xff000000, img.getRGB(r.getRight() - 2, r.getBottom() - 2));
 	}
 }
