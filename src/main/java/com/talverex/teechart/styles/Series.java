@@ -2222,16 +2222,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		int result = add(x, y);
 		if (!color.isEmpty())
 			getColors().setColor(result, color);
-		// When X has no order, the label goes at the end of the label list, even when it is empty.
-		// When X is ordered, the label is inserted at the point's index only if it is non-empty. A
+		// The label goes at the point's index (the X list has moved the later labels on). When X
+		// has no order it is stored even when empty; when X is ordered, only if it is non-empty. A
 		// null label leaves the labels untouched.
-		if (label != null) {
-			if (getXValues().getOrder() == ValueListOrder.NONE) {
-				getLabels().setString(getLabels().size(), label);
-			} else if (label.length() != 0) {
-				getLabels().insert(result, label);
-			}
-		}
+		if (label != null && (label.length() != 0 || getXValues().getOrder() == ValueListOrder.NONE))
+			getLabels().setString(result, label);
 		return result;
 	}
 

@@ -178,7 +178,8 @@ public class ValueList extends TeeBase {
 	/**
 	 * Adds a value and returns its index: at the end when the order is NONE, else at its sorted
 	 * place (after equal values). When it goes before existing points, the series' point colours
-	 * move on with their points; the caller inserts the other lists' values at the same index.
+	 * and labels move on with their points; the caller inserts the other lists' values at the same
+	 * index.
 	 */
 	public int addChartValue(double newValue) {
 		int index = count;
@@ -198,6 +199,9 @@ public class ValueList extends TeeBase {
 		if (index < count - 1 && series != null && series.iColors != null
 				&& series.iColors.size() > index)
 			series.iColors.insert(index, Color.EMPTY);
+		if (index < count - 1 && series != null && series.sLabels != null
+				&& series.sLabels.size() > index)
+			series.sLabels.insert(index, "");
 		return index;
 	}
 
@@ -260,6 +264,8 @@ public class ValueList extends TeeBase {
 
 	/** Removes numValues values from index on. */
 	public void removeRange(int index, int numValues) {
+		if (index >= count)
+			throw new IndexOutOfBoundsException("Index: " + index + ", Size: " + count);
 		numValues = Math.min(numValues, count - index);
 		System.arraycopy(value, index + numValues, value, index, count - index - numValues);
 		count -= numValues;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.talverex.teechart.Chart;
 import com.talverex.teechart.IBaseChart;
@@ -251,5 +252,35 @@ public class SeriesDataTest {
 			assertEquals(1, s.getMarks().clicked(new Point(box.x + 2, box.y + 2)));
 			assertFalse(s.getMarks().clicked(new Point(p.x, p.y + 5)) == 1);
 		}
+	}
+
+	@Test
+	public void deletePastTheEndThrowsAndKeepsTheCount() {
+		Series s = new Line();
+		s.add(1);
+		s.add(2);
+		for (int index : new int[] { 2, 7 })
+			try {
+				s.delete(index);
+				fail("" + index);
+			} catch (IndexOutOfBoundsException e) {
+				assertEquals(2, s.getCount());
+			}
+	}
+
+	@Test
+	public void labelsStayWithTheirPointsWhenSomeAddsHaveNone() {
+		Series s = new Bar();
+		s.add(1, 10, "A");
+		s.add(3, 30, "C");
+		s.add(2.5, 25, "");
+		s.add(1.5, 15);
+		assertEquals("", s.getLabels().getString(2));
+		assertEquals("C", s.getLabels().getString(3));
+		Series h = new HorizBar();
+		h.add(5);
+		h.add(6, "six");
+		assertEquals("", h.getLabels().getString(0));
+		assertEquals("six", h.getLabels().getString(1));
 	}
 }
