@@ -163,13 +163,22 @@ public class Bar extends Series {
 	public void calcHorizMargins(Margins margins) {
 		super.calcHorizMargins(margins);
 		if (yMandatory && getCount() > 0)
-			margins.min = margins.max = barSize() / 2 + 1;
+			margins.min = margins.max = margin();
 	}
 
 	public void calcVerticalMargins(Margins margins) {
 		super.calcVerticalMargins(margins);
 		if (!yMandatory && getCount() > 0)
-			margins.min = margins.max = barSize() / 2 + 1;
+			margins.min = margins.max = margin();
+	}
+
+	/**
+	 * Half a bar and a pixel. The bar is sized from the scale before the margins, which they then
+	 * narrow: a bar of b pixels over an axis of a pixels is b * a / (a + b) once they are taken.
+	 */
+	private int margin() {
+		int b = barSize(), a = Math.abs(alongAxis().getEndPos() - alongAxis().getStartPos());
+		return b * a / Math.max(1, a + b) / 2 + 1;
 	}
 
 	/** The extreme of the values along the value axis: stacked, and with the origin. */

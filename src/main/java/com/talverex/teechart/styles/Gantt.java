@@ -120,6 +120,11 @@ public class Gantt extends Points {
 		margins.min = margins.max = 0;
 	}
 
+	/** Room for half a bar and a pixel at the first and last rows, pointer shown or not. */
+	public void calcVerticalMargins(Margins margins) {
+		margins.min = margins.max = point.getVertSize() + 1;
+	}
+
 	public double getMinXValue() {
 		return Math.min(super.getMinXValue(), endValues.getMinimum());
 	}

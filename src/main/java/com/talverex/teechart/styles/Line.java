@@ -122,11 +122,14 @@ public class Line extends CustomPoint {
 					Point[] l = drawArea ? area(t - 1, t) : segment(t - 1, t);
 					for (int i = 0; i < l.length; i++)
 						l[i] = screen(l[i].x, l[i].y);
+					// The end of the segment nearer the click.
+					int near = p.distanceSq(screen(calcXPos(t - 1), calcYPos(t - 1))) < p
+							.distanceSq(screen(calcXPos(t), calcYPos(t))) ? t - 1 : t;
 					if (drawArea && Graphics3D.pointInPolygon(p, l))
-						return t;
+						return near;
 					for (int i = 1; i < l.length; i++)
 						if (Graphics3D.pointInLineTolerance(p, l[i - 1], l[i], 3))
-							return t;
+							return near;
 				}
 		}
 		return super.clicked(x, y);

@@ -38,12 +38,14 @@ public class Map extends Custom3D {
 	/** Adds the polygon of corners x[i], y[i] with a value and label; returns its index. */
 	public int add(double[] x, double[] y, double value, String label) {
 		double[] s = new double[2 * x.length];
+		double center = 0;
 		for (int t = 0; t < x.length; t++) {
 			s[2 * t] = x[t];
 			s[2 * t + 1] = y[t];
+			center += x[t] / x.length;
 		}
 		shapes.add(s);
-		return add(getCount(), value, label);
+		return add(center, value, label);
 	}
 
 	protected void clearLists() {

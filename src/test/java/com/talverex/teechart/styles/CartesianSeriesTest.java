@@ -248,4 +248,47 @@ public class CartesianSeriesTest {
 		BufferedImage image = paint(c);
 		assertEquals(Color.BLUE.getRGB(), image.getRGB(s.calcXPos(0), s.calcYPosValue(50)));
 	}
+
+	@Test
+	public void aClickOnALinePointGivesThatPoint() throws Exception {
+		Chart c = chart(false);
+		Series s = create(c, Line.class);
+		s.clear();
+		for (int t = 0; t < 4; t++)
+			s.add(t, t % 2 == 0 ? 10 * t : 50);
+		paint(c);
+		for (int t = 0; t < 4; t++)
+			assertEquals(t, s.clicked(s.calcXPos(t), s.calcYPos(t)));
+	}
+
+	@Test
+	public void theShortLastPageShowsOnlyItsOwnBars() throws Exception {
+		Chart c = chart(false);
+		Series s = create(c, Bar.class);
+		s.clear();
+		for (int t = 0; t < 20; t++)
+			s.add(t, 10 + t, "P" + t);
+		c.getPage().setMaxPointsPerPage(6);
+		c.getPage().setCurrent(4);
+		paint(c);
+		assertEquals(18, s.getFirstVisible());
+	}
+
+	@Test
+	public void ganttBarsAtTheEndRowsAreWhole() throws Exception {
+		Chart c = chart(false);
+		Gantt s = (Gantt) create(c, Gantt.class);
+		s.clear();
+		s.setColorEach(false);
+		s.getPointer().setVisible(false);
+		s.add(0, 4, 0, "a");
+		s.add(2, 6, 1, "b");
+		BufferedImage image = paint(c);
+		int v = s.getPointer().getVertSize();
+		// The fill's first and last rows, inside the pen.
+		for (int t = 0; t < 2; t++)
+			for (int dy : new int[] { 1 - v, v - 2 })
+				assertEquals(t + " " + dy, s.getColor().getRGB(),
+						image.getRGB(s.calcXPosValue(t * 2 + 2), s.calcYPos(t) + dy));
+	}
 }

@@ -226,4 +226,15 @@ public class SpecialSeriesTest {
 			}
 		return res;
 	}
+
+	@Test
+	public void mapLabelsStandUnderTheirRegions() {
+		chart.getAspect().setView3D(false);
+		Map map = new Map(chart);
+		map.add(new double[] { 10, 20, 20, 10 }, new double[] { 0, 0, 5, 5 }, 1, "West");
+		map.add(new double[] { 20, 40, 40, 20 }, new double[] { 0, 0, 5, 5 }, 2, "East");
+		chart.getGraphics3D().setGraphics(paint(chart).getGraphics());
+		assertArrayEquals(new int[] { map.calcXPosValue(15), map.calcXPosValue(30) },
+				chart.getAxes().getBottom().getGridPositions());
+	}
 }
