@@ -199,24 +199,39 @@ public class Zoom extends TeeBase {
 			g.dispose();
 	}
 
-	private static double[] range(Axis a, int p0, int p1) {
+	private static double[] range(Axis a, int p0, int p1, boolean zoom) {
+		if (!zoom)
+			return new double[] { a.getMinimum(), a.getMaximum() };
 		double v0 = a.calcPosPoint(p0), v1 = a.calcPosPoint(p1);
 		return new double[] { Math.min(v0, v1), Math.max(v0, v1) };
 	}
 
 	/**
-	 * Zooms the chart's axes to the box: the horizontal axes to x0..x1 and the vertical axes to
-	 * y0..y1, through Chart.doZoom.
+	 * Zooms the chart's axes to the box, through Chart.doZoom: the horizontal axes to x0..x1 and
+	 * the vertical axes to y0..y1. The axes across the zoom's direction keep their scale and their
+	 * automatic ends.
 	 */
 	public void calcZoomPoints() {
 		Axes axes = chart.getAxes();
-		double[] top = range(axes.getTop(), x0, x1);
-		double[] bottom = range(axes.getBottom(), x0, x1);
-		double[] left = range(axes.getLeft(), y0, y1);
-		double[] right = range(axes.getRight(), y0, y1);
+		boolean h = direction != ZoomDirections.VERTICAL, v = direction != ZoomDirections.HORIZONTAL;
+		Axis[] kept = h ? (v ? new Axis[0] : new Axis[] { axes.getLeft(), axes.getRight() })
+				: new Axis[] { axes.getTop(), axes.getBottom() };
+		boolean[] auto = new boolean[4];
+		for (int t = 0; t < kept.length; t++) {
+			auto[2 * t] = kept[t].getAutomaticMinimum();
+			auto[2 * t + 1] = kept[t].getAutomaticMaximum();
+		}
+		double[] top = range(axes.getTop(), x0, x1, h);
+		double[] bottom = range(axes.getBottom(), x0, x1, h);
+		double[] left = range(axes.getLeft(), y0, y1, v);
+		double[] right = range(axes.getRight(), y0, y1, v);
 
 		((Chart) chart).doZoom(top[0], top[1], bottom[0], bottom[1], left[0], left[1], right[0],
 				right[1]);
+		for (int t = 0; t < kept.length; t++) {
+			kept[t].setAutomaticMinimum(auto[2 * t]);
+			kept[t].setAutomaticMaximum(auto[2 * t + 1]);
+		}
 	}
 
 	/**

@@ -184,4 +184,17 @@ public class ChartPartsTest {
 		assertEquals(2 * r.width, chart.getChartBounds().width, 1);
 		assertNotEquals(0xff000000, img.getRGB(r.getRight() - 2, r.getBottom() - 2));
 	}
+
+	@Test
+	public void horizontalZoomLeavesTheVerticalScaleAutomatic() {
+		Series s = series();
+		chart.getZoom().setDirection(ZoomDirections.HORIZONTAL);
+		paint();
+		Axis bottom = chart.getAxes().getBottom(), left = chart.getAxes().getLeft();
+		drag(MouseEvent.BUTTON1, bottom.calcXPosValue(2), 100, bottom.calcXPosValue(6), 110);
+		assertEquals(2, bottom.getMinimum(), 0.1);
+		s.add(11, 200);
+		paint();
+		assertEquals(200, left.getMaximum(), 0);
+	}
 }

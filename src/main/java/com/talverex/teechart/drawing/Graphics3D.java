@@ -1406,6 +1406,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	 * @param z The z position of the text. */
 	public void textOut(int left, int top, int z, String text) {
 		Point p1 = calc3DPos(left, top, z);
+		// The zoomed size is for this text only: the font gets its own size back.
+		int size = font.getSize();
 		if ((iZoomText) && (iZoomFactor != -1)) {
 
 			double fixS = font.getDrawingFont().getSize();
@@ -1416,6 +1418,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			}
 		}
 		textOut(p1, text);
+		font.setSize(size);
 	
 	}
 	

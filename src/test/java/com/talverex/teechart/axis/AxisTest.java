@@ -157,4 +157,22 @@ public class AxisTest {
 		assertEquals(0, depth.calcPosValue(-0.5));
 		assertEquals(chart.getAspect().width3D, depth.calcPosValue(0.5));
 	}
+
+	@Test
+	public void zoomedLabelsKeepOneSize() {
+		chart.getAspect().setView3D(true);
+		chart.getAspect().setZoom(70);
+		final java.util.Set<Integer> sizes = new java.util.HashSet<Integer>();
+		image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		Graphics3DAWT g = new Graphics3DAWT(chart) {
+			public void textOut(int x, int y, String text) {
+				if (text.matches("[0-9.,]+"))
+					sizes.add(getFont().getSize());
+				super.textOut(x, y, text);
+			}
+		};
+		g.setGraphics(image.getGraphics());
+		chart.paint(g, new Rectangle(0, 0, 400, 300));
+		assertEquals(1, sizes.size());
+	}
 }
