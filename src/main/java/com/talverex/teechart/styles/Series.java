@@ -2625,9 +2625,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
      * Individual function that this series is based on.
      */
     public void setFunction(Function value) {
-		// Setting the same function does nothing. Otherwise the new function is attached and the
-		// points are recomputed.
+		// Setting the same function does nothing. Otherwise the old function is detached, the new
+		// one attached and the points are recomputed.
 		if (function != value) {
+			if (function != null)
+				function.setSeries(null);
 			function = value;
 			if (function != null){
 				function.setSeries(this);

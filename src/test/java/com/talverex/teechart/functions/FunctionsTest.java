@@ -242,7 +242,7 @@ public class FunctionsTest {
 		assertEquals(1, chart.getSeriesCount());
 		upper.setChart(chart);
 		assertEquals(3, chart.getSeriesCount());
-		upper.dispose();
-		assertEquals(1, chart.getSeriesCount());
+		upper.setFunction(null);
+		assertEquals(2, chart.getSeriesCount());
 	}
 }
