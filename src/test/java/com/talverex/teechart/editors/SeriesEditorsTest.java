@@ -20,14 +20,11 @@ import com.talverex.teechart.styles.Points;
 import com.talverex.teechart.styles.Polar;
 import com.talverex.teechart.styles.Series;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Toolkit;
-import java.awt.event.AWTEventListener;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 import java.util.Arrays;
 
 import javax.swing.JCheckBox;
@@ -35,10 +32,18 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class SeriesEditorsTest {
+
+	static {
+		// Loads MouseEvent before a gallery shows: its class initializer takes the AWT lock, which
+		// the X11 toolkit thread may hold while it waits for that same class on a window's first
+		// mouse crossing, a JDK deadlock.
+		MouseEvent.getMouseModifiersText(0);
+	}
 
 	private final Chart chart = new TChart().getChart();
 
@@ -58,44 +63,45 @@ public class SeriesEditorsTest {
 		return null;
 	}
 
-	/** The next gallery that opens picks type by a double-click in its own list. */
-	private static void pickInGallery(final Class type) {
-		Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
-			public void eventDispatched(AWTEvent e) {
-				if (e.getID() != WindowEvent.WINDOW_OPENED || !(e.getSource() instanceof ChartGallery))
-					return;
-				Toolkit.getDefaultToolkit().removeAWTEventListener(this);
-				JTabbedPane tabs = find((Container)e.getSource(), JTabbedPane.class);
-				for (int t = 0; t < tabs.getTabCount(); t++) {
-					JList list = find((Container)tabs.getComponentAt(t), JList.class);
-					for (int i = 0; i < list.getModel().getSize(); i++)
-						if (list.getModel().getElementAt(i).getClass() == type) {
-							list.setSelectedIndex(i);
-							list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
-						}
+	/**
+	 * Runs action on the event thread; the gallery it opens picks type by a double-click in its
+	 * own list, run from inside the gallery's modal loop. Returns once action has finished.
+	 */
+	private static void pickInGallery(final Class type, Runnable action) throws Exception {
+		SwingUtilities.invokeLater(action);
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof ChartGallery && w.isShowing()) {
+					JTabbedPane tabs = find(w, JTabbedPane.class);
+					for (int t = 0; t < tabs.getTabCount(); t++) {
+						JList list = find((Container)tabs.getComponentAt(t), JList.class);
+						for (int i = 0; i < list.getModel().getSize(); i++)
+							if (list.getModel().getElementAt(i).getClass() == type) {
+								list.setSelectedIndex(i);
+								list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+							}
+					}
 				}
-			}
-		}, AWTEvent.WINDOW_EVENT_MASK);
+		});
+		SwingUtilities.invokeAndWait(() -> {});
 	}
 
 	@Test(timeout = 30000)
-	public void seriesPageAddsTheTypePickedInTheGallery() {
+	public void seriesPageAddsTheTypePickedInTheGallery() throws Exception {
 		ChartEditorPanel panel = new ChartEditorPanel(chart);
 		SeriesEditor editor = (SeriesEditor)panel.getActiveComponent();
-		pickInGallery(Bar.class);
-		editor.jButton7_actionPerformed(null);
+		pickInGallery(Bar.class, () -> editor.jButton7_actionPerformed(null));
 		assertTrue(chart.getSeries(0) instanceof Bar);
 		assertSame(chart.getSeries(0), editor.lbSeries.getSelectedValue());
 		assertEquals(1, panel.seriesNode.getChildCount());
 	}
 
 	@Test(timeout = 30000)
-	public void seriesPageChangesTypeClonesAndDeletes() {
+	public void seriesPageChangesTypeClonesAndDeletes() throws Exception {
 		add(new Line());
 		ChartEditorPanel panel = new ChartEditorPanel(chart);
 		SeriesEditor editor = (SeriesEditor)panel.getActiveComponent();
-		pickInGallery(Bar.class);
-		editor.bChangeSeries_actionPerformed(null);
+		pickInGallery(Bar.class, () -> editor.bChangeSeries_actionPerformed(null));
 		Series bar = chart.getSeries(0);
 		assertTrue(bar instanceof Bar);
 		assertSame(bar, editor.lbSeries.getSelectedValue());
