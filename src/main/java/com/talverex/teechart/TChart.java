@@ -48,7 +48,7 @@ public class TChart extends JPanel implements IChart {
 			public void mouseMoved(MouseEvent e) {
 				Cursor c = chart.mouseMoved(e);
 				if (c != null)
-					setCursor(c);
+					TChart.super.setCursor(c);
 			}
 
 			public void mouseDragged(MouseEvent e) {
@@ -94,6 +94,14 @@ public class TChart extends JPanel implements IChart {
 		IGraphics3D g3 = chart.getGraphics3D();
 		g3.setGraphics(g);
 		chart.paint(g3, getWidth(), getHeight());
+	}
+
+	/**
+	 * Sets the cursor that the chart shows where no tool or series shows its own.
+	 */
+	public void setCursor(Cursor value) {
+		super.setCursor(value);
+		chart.originalCursor = value;
 	}
 
 	public void setToolTip(ToolTip tool, String text) {

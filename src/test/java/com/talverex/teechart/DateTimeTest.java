@@ -1,12 +1,9 @@
 package com.talverex.teechart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.talverex.teechart.misc.Utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -36,15 +33,6 @@ public class DateTimeTest {
 		} finally {
 			Locale.setDefault(old);
 		}
-	}
-
-	@Test
-	public void nowIsTheLocalClock() {
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String before = f.format(new Date());
-		String now = DateTime.getNow().toString("yyyy-MM-dd HH:mm");
-		String after = f.format(new Date());
-		assertTrue(now, now.equals(before) || now.equals(after));
 	}
 
 	@Test

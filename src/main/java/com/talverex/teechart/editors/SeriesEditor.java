@@ -221,12 +221,16 @@ public class SeriesEditor extends JPanel
 
   public void jbUp_actionPerformed(ActionEvent e)
   {
+    ArrayList before=new ArrayList(chart.getSeries());
     lbSeries.moveCurrentUp();
+    resetListener(before);
   }
 
   public void jbDown_actionPerformed(ActionEvent e)
   {
+    ArrayList before=new ArrayList(chart.getSeries());
     lbSeries.moveCurrentDown();
+    resetListener(before);
   }
 
   private void enableArrowButtons()

@@ -29,7 +29,6 @@ public class Bollinger extends FinancialFunction {
 			try {
 				lowBand = Series.createNewSeries(series.getChart(), series.getClass(), null);
 				lowBand.setColor(series.getColor());
-				lowBand.setTitle(series.getTitle());
 			} catch (Exception e) {
 				lowBand = null;
 			}
@@ -50,13 +49,17 @@ public class Bollinger extends FinancialFunction {
 			lowBand.setChart(c);
 	}
 
-	/** Adds the upper band to this function's series and the lower one to its own series. */
+	/**
+	 * Adds the upper band to this function's series and the lower one to its own series, which
+	 * takes the title of this function's series.
+	 */
 	public void addPoints(ArrayList sources) {
 		lower = null;
 		super.addPoints(sources);
 		Series low = getLowBand();
 		if (low == null)
 			return;
+		low.setTitle(series.getTitle());
 		low.beginUpdate();
 		low.clear();
 		if (lower != null) {

@@ -1896,7 +1896,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			ArrayList alSeries = src.dataSourceArray();
 			if (alSeries != null) {
 				for (int t = 0; t < alSeries.size(); t++) {
-					((Series)alSeries.get(t)).checkOtherSeries(this);
+					checkOtherSeries((Series)alSeries.get(t));
 				}
 			}
 		}
@@ -2049,10 +2049,15 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		return title;
 	}
 
-    /** Name of the series.*/
+    /**
+     * Name of the series. A function's points are computed again, so that series the function
+     * makes beside this one, such as Bollinger's lower band, take the name too.
+     */
     
     public void setTitle(String value) {
 		title = setStringProperty(title, value);
+		if (function != null)
+			function.recalculate();
 		if (chart != null)
 			chart.broadcastEvent(this, SeriesEventStyle.CHANGETITLE);
 	}

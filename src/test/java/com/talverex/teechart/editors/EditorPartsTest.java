@@ -24,6 +24,7 @@ import java.awt.Cursor;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
 
@@ -131,6 +132,7 @@ public class EditorPartsTest {
 		assertEquals(14, e.cbCursor.getItemCount());
 		assertEquals(Language.getString("Cursor" + Cursor.MOVE_CURSOR), e.cbCursor.getSelectedItem());
 		e.cbCursor.setSelectedIndex(Cursor.HAND_CURSOR);
+		host.dispatchEvent(new MouseEvent(host, MouseEvent.MOUSE_MOVED, 0, 0, 5, 5, 0, false));
 		assertEquals(Cursor.HAND_CURSOR, host.getCursor().getType());
 	}
 

@@ -119,6 +119,21 @@ public class SeriesEditorsTest {
 	}
 
 	@Test
+	public void doubleClickAfterDownOpensTheSeriesOfThatRow() throws Exception {
+		add(new Line()).setTitle("Sales");
+		add(new Line()).setTitle("Target");
+		SwingUtilities.invokeAndWait(() -> {
+			ChartEditorPanel panel = new ChartEditorPanel(chart);
+			SeriesEditor editor = (SeriesEditor)panel.getActiveComponent();
+			editor.lbSeries.setSelectedIndex(0);
+			editor.jbDown_actionPerformed(null);
+			editor.lbSeries.setSelectedIndex(0);
+			editor.lbSeries.dispatchEvent(new MouseEvent(editor.lbSeries, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+			assertEquals("Target", panel.jTree1.getLastSelectedPathComponent().toString());
+		});
+	}
+
+	@Test
 	public void generalAndMarksTabsEditTheSeries() {
 		Series line = add(new Line());
 		SeriesGeneral general = new SeriesGeneral(line, null);
@@ -151,12 +166,19 @@ public class SeriesEditorsTest {
 		assertTrue(line.hasDataSource(source));
 		assertEquals(1, line.getCount());
 
+		// A loop through a third series: source feeds line, which feeds third.
+		Series third = new Line(chart);
+		third.setFunction(new Average());
+		third.setDataSource(line);
+		double first = source.getYValues().value[0];
 		SeriesGeneral sourceGeneral = new SeriesGeneral(source, null);
 		sourceGeneral.cbDatasourceStyle.setSelectedIndex(2);
-		sourceGeneral.selectList.fromList.setSelectedValue(line, false);
+		sourceGeneral.selectList.fromList.setSelectedValue(third, false);
 		sourceGeneral.selectList.bRightOne_actionPerformed(null);
 		sourceGeneral.bApply.doClick();
 		assertNull(source.getFunction());
+		assertEquals(10, source.getCount());
+		assertEquals(first, source.getYValues().value[0], 0);
 		assertEquals(Language.getString("CircularSeries"), sourceGeneral.lMessage.getText());
 	}
 

@@ -233,11 +233,11 @@ public class FunctionsTest {
 		Bollinger bands = new Bollinger();
 		bands.setPeriod(2);
 		Line upper = new Line(chart);
-		upper.setTitle("Bands");
-		upper.setFunction(bands);
 		upper.setDataSource(line(1, 3, 2, 5));
+		upper.setFunction(bands);
+		upper.setTitle("Bands");
 		assertEquals(3, chart.getSeriesCount());
-		assertEquals("Bands", chart.getSeries(2).getTitle());
+		assertEquals("Bands", chart.formattedLegend(2));
 		upper.setChart(null);
 		assertEquals(1, chart.getSeriesCount());
 		upper.setChart(chart);

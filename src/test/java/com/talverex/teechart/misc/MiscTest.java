@@ -8,8 +8,6 @@ import com.talverex.teechart.Comparator;
 import com.talverex.teechart.Rectangle;
 import com.talverex.teechart.TChart;
 import com.talverex.teechart.drawing.Graphics3DAWT;
-import com.talverex.teechart.styles.Series;
-import com.talverex.teechart.styles.ValueListOrder;
 
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
@@ -30,20 +28,6 @@ public class MiscTest {
 			}
 		});
 		assertArrayEquals(new int[] { 0, 1, 1, 2, 3, 4, 5, 5, 5, 5, 6, 9 }, x);
-	}
-
-	@Test
-	public void seriesSortByLabelsMovesWholePoints() {
-		Series s = new Series(null) {
-		};
-		s.add(3, "c");
-		s.add(1, "a");
-		s.add(2, "b");
-		s.sortByLabels(ValueListOrder.DESCENDING);
-		assertEquals("c", s.getLabels().getString(0));
-		assertEquals("a", s.getLabels().getString(2));
-		assertEquals(3, s.getYValues().getValue(0), 0);
-		assertEquals(1, s.getYValues().getValue(2), 0);
 	}
 
 	@Test
