@@ -51,7 +51,7 @@ public class Scroll extends TeeBase {
 	}
 
 	/**
-	 * Starts or ends a scroll drag; ending it gives the host back the cursor it had.
+	 * Starts or ends a scroll drag; ending it gives the host back the rest cursor it had.
 	 */
 	public void setActive(boolean value) {
 		active = value;
@@ -72,12 +72,13 @@ public class Scroll extends TeeBase {
 	}
 
 	/**
-	 * Called as the drag moves: shows the move cursor on the host, keeping its own to restore.
+	 * Called as the drag moves: shows the move cursor on the host, keeping the chart's rest cursor
+	 * to restore.
 	 */
 	public void check() {
 		IChart host = chart.getParent();
 		if (active && oldCursor == null && host != null) {
-			oldCursor = host.getCursor();
+			oldCursor = ((Chart) chart).originalCursor;
 			host.setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 		}
 	}

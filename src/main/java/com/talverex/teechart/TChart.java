@@ -68,9 +68,11 @@ public class TChart extends JPanel implements IChart {
 
 	/**
 	 * Shows another chart, such as one read from a template: the chart takes this component as
-	 * its host.
+	 * its host, and this component's rest cursor when it has none of its own.
 	 */
 	public void setChart(Chart value) {
+		if (value.originalCursor == null)
+			value.originalCursor = chart.originalCursor;
 		chart = value;
 		chart.setParent(this);
 		checkGraphics();

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.talverex.teechart.axis.Axis;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.examples.Example;
+import com.talverex.teechart.styles.Bar;
+import com.talverex.teechart.styles.Series;
 
+import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -37,6 +41,56 @@ public class TChartTest {
 				InputEvent.BUTTON1_DOWN_MASK, x1, y1, 0, false, MouseEvent.BUTTON1));
 		tChart.dispatchEvent(new MouseEvent(tChart, MouseEvent.MOUSE_RELEASED, 0, 0, x1, y1,
 				1, false, MouseEvent.BUTTON1));
+	}
+
+	private static void move(TChart tChart, Point p) {
+		tChart.dispatchEvent(new MouseEvent(tChart, MouseEvent.MOUSE_MOVED, 0, 0, p.x, p.y, 0,
+				false));
+	}
+
+	/** Paints the chart with a Hand cursor on its first series; returns a point on that series. */
+	private static Point handOnFirstSeries(TChart tChart) {
+		tChart.setSize(400, 300);
+		Series series = tChart.getChart().getSeries(0);
+		series.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		paint(tChart);
+		Rectangle r = tChart.getChart().getChartRect();
+		for (int x = r.x; x < r.getRight(); x++)
+			for (int y = r.y; y < r.getBottom(); y++)
+				if (series.clicked(x, y) != -1)
+					return new Point(x, y);
+		throw new AssertionError("no point on the series");
+	}
+
+	@Test
+	public void seriesCursorGoesAfterAScrollDragBegunOverIt() {
+		TChart tChart = Example.createChart();
+		Point on = handOnFirstSeries(tChart);
+		move(tChart, on);
+		assertEquals(Cursor.HAND_CURSOR, tChart.getCursor().getType());
+		tChart.dispatchEvent(new MouseEvent(tChart, MouseEvent.MOUSE_PRESSED, 0,
+				InputEvent.BUTTON3_DOWN_MASK, on.x, on.y, 1, false, MouseEvent.BUTTON3));
+		tChart.dispatchEvent(new MouseEvent(tChart, MouseEvent.MOUSE_DRAGGED, 0,
+				InputEvent.BUTTON3_DOWN_MASK, on.x + 5, on.y - 5, 0, false, MouseEvent.BUTTON3));
+		tChart.dispatchEvent(new MouseEvent(tChart, MouseEvent.MOUSE_RELEASED, 0, 0, on.x + 5,
+				on.y - 5, 1, false, MouseEvent.BUTTON3));
+		move(tChart, new Point(2, 2));
+		assertEquals(Cursor.DEFAULT_CURSOR, tChart.getCursor().getType());
+	}
+
+	@Test
+	public void seriesCursorGoesOnAChartGivenWithSetChart() {
+		TChart tChart = new TChart();
+		Chart chart = new Chart();
+		Bar bar = new Bar(chart);
+		bar.add(1);
+		bar.add(2);
+		bar.add(3);
+		tChart.setChart(chart);
+		move(tChart, handOnFirstSeries(tChart));
+		assertEquals(Cursor.HAND_CURSOR, tChart.getCursor().getType());
+		move(tChart, new Point(2, 2));
+		assertEquals(Cursor.DEFAULT_CURSOR, tChart.getCursor().getType());
 	}
 
 	@Test
