@@ -722,9 +722,9 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 				if (ser.getActive())
 					ser.drawSeries();
 			}
-
-			g.setTextAlign(Old);
 		}
+
+		g.setTextAlign(Old);
 
 		if (parent != null)
 			parent.doAfterDrawSeries();
@@ -1164,8 +1164,9 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 				checkZoomPanning(event);
 		}
 
-		// If nothing consumed the press, the host still gets the background check.
-		if (!iClicked)
+		// If nothing consumed the press, the host still gets the background check; a press in the
+		// chart rectangle has had it above.
+		if (!iClicked && (NCP.part != ClickedParts.CHARTRECT))
 			if (null != parent)
 				parent.checkBackground(this, event);
 
@@ -1250,7 +1251,10 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 	public Cursor mouseMoved(MouseEvent event) {
 
-		broadcastMouseEvent(event);
+		// Listeners hear of the move here; tools and series get it once, below, with the rest
+		// cursor.
+		if ((parent != null) && !Beans.isDesignTime() && (getListeners().size() > 0))
+			broadcastEvent(new TeeMouseEvent(event));
 
 		Cursor aCursor = broadcastMouseEvent(event, originalCursor);
 

@@ -9,6 +9,7 @@ import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.examples.Example;
 import com.talverex.teechart.styles.Bar;
 import com.talverex.teechart.styles.Series;
+import com.talverex.teechart.tools.Tool;
 
 import java.awt.Cursor;
 import java.awt.Point;
@@ -91,6 +92,46 @@ public class TChartTest {
 		assertEquals(Cursor.HAND_CURSOR, tChart.getCursor().getType());
 		move(tChart, new Point(2, 2));
 		assertEquals(Cursor.DEFAULT_CURSOR, tChart.getCursor().getType());
+	}
+
+	@Test
+	public void aPressOrAMoveReachesTheHostAndTheToolsOnce() {
+		final int[] backgroundChecks = { 0 };
+		TChart tChart = new TChart() {
+			public void checkBackground(Chart sender, MouseEvent e) {
+				backgroundChecks[0]++;
+			}
+		};
+		Chart chart = tChart.getChart();
+		new Bar(chart).add(1);
+		final int[] toolMoves = { 0 };
+		new Tool() {
+			public Cursor mouseEvent(MouseEvent e, Cursor c) {
+				if (e.getID() == MouseEvent.MOUSE_MOVED)
+					toolMoves[0]++;
+				return c;
+			}
+		}.setChart(chart);
+		chart.getZoom().setAllow(false);
+		chart.getPanning().setAllow(ScrollMode.NONE);
+		tChart.setSize(400, 300);
+		paint(tChart);
+		Rectangle r = chart.getChartRect();
+		tChart.dispatchEvent(new MouseEvent(tChart, MouseEvent.MOUSE_PRESSED, 0,
+				InputEvent.BUTTON1_DOWN_MASK, r.x + 10, r.y + 10, 1, false, MouseEvent.BUTTON1));
+		assertEquals(1, backgroundChecks[0]);
+		move(tChart, new Point(r.x + 10, r.y + 10));
+		assertEquals(1, toolMoves[0]);
+	}
+
+	@Test
+	public void chartToolTipShowsItsText() {
+		TChart tChart = new TChart();
+		Chart chart = tChart.getChart();
+		Chart.ChartToolTip tip = chart.new ChartToolTip(chart);
+		tip.setText("Tip");
+		tip.show();
+		assertEquals("Tip", tChart.getToolTipText());
 	}
 
 	@Test

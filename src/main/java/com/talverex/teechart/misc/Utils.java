@@ -545,8 +545,12 @@ public class Utils {
 		int out;
 
 		// The text is read one char at a time until end of stream, and -1 marks the end.
-		while ((out = isr.read()) != -1)
-			buff.append((char) out);
+		try {
+			while ((out = isr.read()) != -1)
+				buff.append((char) out);
+		} finally {
+			isr.close();
+		}
 
 		return buff.toString();
 	}

@@ -2437,13 +2437,13 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public void delete(int valueIndex, int numValues, boolean repaint) {		
 		for (int t = 0; t < valuesList.size(); t++)
 			valuesList.getValueList(t).removeRange(valueIndex, numValues);
-		// A range is removed from labels, colors or mark positions only when that list reaches the
-		// range's last index: index 2 with 3 values needs a size of at least 5.
-		if (sLabels != null && sLabels.size() > valueIndex + numValues - 1)
+		// Labels, colors and mark positions lose the part of the range they reach: with index 2
+		// and 3 values, a list of 4 loses its items 2 and 3.
+		if (sLabels != null && sLabels.size() > valueIndex)
 			sLabels.removeRange(valueIndex, numValues);
-		if (iColors != null && iColors.getCount() > valueIndex + numValues - 1)
+		if (iColors != null && iColors.getCount() > valueIndex)
             iColors.removeRange(valueIndex, numValues);
-		if (marks != null && marks.getPositions().size() > valueIndex + numValues - 1)
+		if (marks != null && marks.getPositions().size() > valueIndex)
 			marks.getPositions().removeRange(valueIndex, numValues);
 		// When the flag is true, the non-mandatory values are renumbered 0..n-1.
 		if (repaint)

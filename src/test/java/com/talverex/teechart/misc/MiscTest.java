@@ -15,7 +15,7 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * Sorting through Comparator and Swapper, and the evaluation stamp.
+ * Sorting through Comparator and Swapper, MulDiv's rounding, and the evaluation stamp.
  */
 public class MiscTest {
 
@@ -28,6 +28,13 @@ public class MiscTest {
 			}
 		});
 		assertArrayEquals(new int[] { 0, 1, 1, 2, 3, 4, 5, 5, 5, 5, 6, 9 }, x);
+	}
+
+	@Test
+	public void mulDivRoundsToTheNearest() {
+		assertEquals(4, Utils.MulDiv(4, 1, 1));
+		assertEquals(0, Utils.MulDiv(1, 2, 5));
+		assertEquals(4, Utils.MulDiv(5, 3, 4));
 	}
 
 	@Test

@@ -117,6 +117,12 @@ public class SeriesDataTest {
 		assertEquals("[0.0, 400.0]", java.util.Arrays.toString(values(s.extra)));
 		assertEquals("[0.0, 1.0]", java.util.Arrays.toString(values(s.getXValues())));
 		assertEquals("p4", s.getLabels().getString(1));
+
+		// Labels that stop inside the deleted range lose their part of it.
+		s.add(5, 50, 500, "p5");
+		s.add(6, 60);
+		s.delete(1, 3, true);
+		assertEquals("", s.getLabels().getString(1));
 	}
 
 	@Test
