@@ -149,7 +149,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 
 	/**
 	 * Pie helper created once per Graphics3D and reused, so every field is overwritten by each pie
-	 * call. The arrays hold up to MAXPIESTEPS * 2 + 1 points.
+	 * call. The arrays hold up to MAXPIESTEPS * 2 + 1 points; points has one more, as a donut
+	 * keeps its end side's inner point at 2 * circleSteps + 1.
 	 */
 	private final class Pie3D {
 
@@ -159,7 +160,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		 * points[0] is the apex, points[1..circleSteps] the front outer arc, and for donuts the
 		 * inner arc follows in reverse.
 		 */
-		public Point[] points = new Point[MAXPIESTEPS * 2 + 1];
+		public Point[] points = new Point[MAXPIESTEPS * 2 + 2];
 		public Point[] points3D2 = new Point[MAXPIESTEPS * 2 + 1];
 		/**
 		 * Back outer arc stored reversed: points3D[2 * circleSteps - i] is the far copy of
@@ -578,7 +579,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		double sin = Math.sin(rad);
 		double cos = Math.cos(rad);
 
-		Rectangle tmp = r;
+		Rectangle tmp = new Rectangle(r);
 		tmp.offset(-center.x, -center.y);
 
 		Point[] result = new Point[4];
@@ -963,12 +964,12 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	}
 
 	public void arc(Rectangle r, double angle, double angle1) {
-		arc((int) r.getLeft(), (int) r.getTop(), (int) Math.round(r.getWidth()),
-				(int) Math.round(r.getHeight()), angle, angle1);
+		arc(r.getLeft(), r.getTop(), r.getRight(), r.getBottom(), angle, angle1);
 	}
 
 	/***
-	 * Draws an arc from startAngle to endAngle.
+	 * Draws an arc from startAngle, in degrees, sweeping endAngle degrees: counter-clockwise on
+	 * screen, or clockwise when endAngle is negative, as every backend takes it.
 	 * 
 	 * @param left
 	 *            The x coordinate of the top left corner of the rectangle

@@ -358,15 +358,18 @@ public class Graphics3DAWT extends Graphics3D {
 
 	public Dimension measureString(ChartFont font, String text) {
 
-		// Measuring can happen before setGraphics, so a graphics object is taken from the control
-		// here and kept in g.
-		if (g == null) {
-			g = (Graphics2D) chart.getParent().getControl().getGraphics();
+		// Measuring can happen before setGraphics or after showImage; then a graphics object is
+		// taken from the control for this measure only, and disposed.
+		Graphics2D gr = g;
+		if (gr == null) {
+			gr = (Graphics2D) chart.getParent().getControl().getGraphics();
 		}
 
 		Font f = font.getDrawingFont();
-		g.setFont(f);
-		Rectangle2D r = f.getStringBounds(text, g.getFontRenderContext());
+		gr.setFont(f);
+		Rectangle2D r = f.getStringBounds(text, gr.getFontRenderContext());
+		if (gr != g)
+			gr.dispose();
 
 		// One pixel is added to each size to cover the fraction lost when truncating.
 		return new Dimension((int) r.getWidth() + 1, (int) r.getHeight() + 1);
@@ -551,11 +554,12 @@ public class Graphics3DAWT extends Graphics3D {
 		}
 	}
 
-	public void arc(int x0, int y0, int width, int height, double startAngle,
+	public void arc(int x0, int y0, int right, int bottom, double startAngle,
 			double arcAngle) {
 
 		if (pen.visible) {
-			g.drawArc(x0, y0, width, height, (int) startAngle, (int) arcAngle);
+			penPrepare(pen, g);
+			g.drawArc(x0, y0, right - x0, bottom - y0, (int) startAngle, (int) arcAngle);
 		}
 	}
 
@@ -602,6 +606,7 @@ public class Graphics3DAWT extends Graphics3D {
 						+ (360 - startAngle));
 			}
 
+			penPrepare(pen, g);
 			g.drawArc(r.x, r.y, r.width, r.height, (int) startAngle,
 					arcAngle);
 		}
@@ -852,10 +857,10 @@ public class Graphics3DAWT extends Graphics3D {
 
 	public BufferedImage bufferedFrom(Image image, Color pixCol) {
 
-		int imgtype = BufferedImage.TYPE_INT_ARGB;
+		int imgtype = BufferedImage.TYPE_INT_RGB;
 
 		if (hasAlpha(image))
-			imgtype = BufferedImage.TYPE_INT_RGB;
+			imgtype = BufferedImage.TYPE_INT_ARGB;
 
 		int w = -1;
 		int h = -1;

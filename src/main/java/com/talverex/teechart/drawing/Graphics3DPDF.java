@@ -39,10 +39,10 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 	private int prevSegmentEnd = 0;
 
 	/**
-	 * Negative on purpose: it converts degrees to radians and also reverses the direction of
-	 * rotation. For example, 90 degrees becomes −π/2.
+	 * Converts degrees to radians. The page's y grows upward, so positive angles turn
+	 * counter-clockwise as on screen: 90 degrees becomes π/2, straight up.
 	 */
-	final private static double PIDIV180 = -Math.PI / 180.0;
+	final private static double PIDIV180 = Math.PI / 180.0;
 
 	/**
 	 * Length of each Bézier control handle as a fraction of the radius. The ellipse is built from
@@ -365,9 +365,10 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 				if (w > h) {
 					// With w = 100 and h = 50, t = 0.5, which halves the vertical extent of a
-					// circle of radius 100.
+					// circle of radius 100 about the centre's page y, where the arc is drawn.
 					final double t = h / w;
-					this.output = "1 0 0 " + format3.format(t) + " 0 " + format3.format(cy * (1 - t));
+					this.output = "1 0 0 " + format3.format(t) + " 0 "
+							+ format3.format(trVertCoord(cy) * (1 - t));
 				} else {
 					final double t = w / h;
 					this.output = format3.format(t) + " 0 0 1 " + format3.format(cx * (1 - t)) + " 0";
@@ -385,8 +386,6 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 			if (A0 < 0.0)
 				A0 += 2 * Math.PI;
 			double An = A0 + deltaA;
-			if (An < 0.0)
-				An += 2 * Math.PI;
 
 			// A pie starts at the centre, and the first arc piece is then joined to it with a line
 			// (flag 0). A plain arc uses flag 1 and starts its own path.
@@ -398,8 +397,8 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 			final double py = trVertCoord(cy);
 			double aa = 1;
 
-			// The end angle falls below the start when the sweep runs backwards or the end wrapped
-			// round, and then the curve direction is reversed.
+			// The end angle falls below the start when the sweep is negative, so the pieces
+			// advance clockwise, and then the curve direction is reversed.
 			if (An < A0) {
 				aa = -1;
 			}

@@ -346,8 +346,9 @@ public class Graphics3DSVG extends Graphics3DVectorial
             int x2 = (x1 - x0) / 2;
             int y2 = (y1 - y0) / 2;
 
+            // end is the sweep in degrees.
             double r = (start * 3.14f) / 180;
-            double r2 = (r + end);
+            double r2 = r + (end * Math.PI) / 180;
 
             // The sine term is subtracted because screen y grows downward.
             int a0 = x + MathUtils.round((double) x2 * Math.cos(r));
@@ -355,20 +356,29 @@ public class Graphics3DSVG extends Graphics3DVectorial
             int a2 = x + MathUtils.round((double) x2 * Math.cos(r2));
             int a3 = y - MathUtils.round((double) y2 * Math.sin(r2));
 
-            arc(x0, y0, x1, y1, a0, a1, a2, a3);
+            // A clockwise sweep is the same arc drawn counter-clockwise from its end.
+            if (end < 0)
+                arc(x0, y0, x1, y1, a2, a3, a0, a1);
+            else
+                arc(x0, y0, x1, y1, a0, a1, a2, a3);
         }
     }
 
+    /**
+     * Draws the arc of the ellipse in x0, y0, x1, y1 counter-clockwise on screen from its point
+     * x2, y2 to its point x3, y3.
+     */
     public void arc(int x0, int y0, int x1, int y1, int x2, int y2, int x3, int y3)
     {
         if (getPen().getVisible())
         {
-            prepareShape();
-            svg = "points=\"" + pointToStr(x0, y0) + " ";
-            svg += pointToStr(x1, y1) + " ";
-            svg += pointToStr(x2, y2) + " ";
-            svg += pointToStr(x3, y3) + "\"";
-            addEnd(svg);
+            double a = Math.atan2((y0 + y1) / 2 - y2, x2 - (x0 + x1) / 2);
+            double b = Math.atan2((y0 + y1) / 2 - y3, x3 - (x0 + x1) / 2);
+            String large = (b - a + 4 * Math.PI) % (2 * Math.PI) > Math.PI ? "1" : "0";
+            svg = "<path d=\"M " + pointToStr(x2, y2);
+            svg += " A " + pointToStr((x1 - x0) / 2, (y1 - y0) / 2) + " 0 " + large + ",0 ";
+            svg += pointToStr(x3, y3) + "\" fill=\"none\"";
+            addEnd(svg + SVGPen());
         }
     }
 
@@ -455,14 +465,12 @@ public class Graphics3DSVG extends Graphics3DVectorial
             int a2 = x + MathUtils.round(x2 * Math.cos(e));
             int a3 = y - MathUtils.round(y2 * Math.sin(e));
             
-            prepareShape();
-            // The polygon lists the center, both bounding corners and the two arc end points in
-            // that order.
-            svg = " points=\"" + pointToStr(x, y) + " ";
-            svg += pointToStr(x0, y0) + " ";
-            svg += pointToStr(x1, y1) + " ";
-            svg += pointToStr(a0, a1) + " ";
-            svg += pointToStr(a2, a3) + "\"";
+            // The path runs from the center to the start point, along the elliptical arc to the
+            // end point (counter-clockwise on screen when the end angle is the greater) and back.
+            addToStream("<path" + SVGBrushPen(true));
+            svg = " d=\"M " + pointToStr(x, y) + " L " + pointToStr(a0, a1);
+            svg += " A " + pointToStr(x2, y2) + " 0 " + (Math.abs(end - start) > 180 ? "1," : "0,");
+            svg += (end < start ? "1 " : "0 ") + pointToStr(a2, a3) + " Z\"";
             addEnd(svg);
         }
     }

@@ -1,10 +1,13 @@
 package com.talverex.teechart.drawing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.talverex.teechart.Chart;
 import com.talverex.teechart.Rectangle;
+import com.talverex.teechart.exports.PDFData;
 
 import java.awt.Point;
 import java.awt.image.BufferedImage;
@@ -12,13 +15,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Pens, brushes, gradients, transparency and fonts drawn by Graphics3DAWT on an image and read
- * back from its pixels.
+ * back from its pixels; arcs and pies also as the SVG and PDF backends write them.
  */
 public class DrawingTest {
 
@@ -160,5 +164,72 @@ public class DrawingTest {
 	public void rectFromPolygonSpansEveryPoint() {
 		Rectangle r = g.rectFromPolygon(3, new Point[] { new Point(10, 10), new Point(0, 20), new Point(5, 0) });
 		assertEquals(new java.awt.Rectangle(0, 0, 11, 21), r);
+	}
+
+	@Test
+	public void sphereWithoutShadowAndWideDonutDraw() {
+		g.getPen().setVisible(false);
+		g.getBrush().setColor(Color.BLUE);
+		g.sphere(0, 0, 40, 40);
+		assertEquals(Color.BLUE, at(20, 20));
+
+		// 300 degrees takes the most steps a pie has.
+		g.pie(70, 70, 30, 30, 0, 0, 0, Math.toRadians(300), false, false, 50);
+		assertEquals(Color.BLUE, at(70, 48));
+		assertEquals(Color.WHITE, at(70, 70));
+	}
+
+	@Test
+	public void imagesKeepTheirTransparencyWhenBuffered() {
+		BufferedImage see = new BufferedImage(2, 2, BufferedImage.TYPE_INT_ARGB);
+		assertEquals(0, g.bufferedFrom(see, null).getRGB(0, 0) >>> 24);
+		BufferedImage opaque = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+		assertFalse(g.bufferedFrom(opaque, null).getColorModel().hasAlpha());
+	}
+
+	@Test
+	public void svgArcsAndPiesFollowTheirEllipse() {
+		g.getPen().setColor(Color.RED);
+		// From the right end a quarter up, in the box at 20,20 sized 60 by 40.
+		g.arc(new Rectangle(20, 20, 60, 40), 0, 90);
+		assertEquals(Color.RED, at(80, 40));
+		assertEquals(0, count(Color.RED, 0, 0, 100, 100) - count(Color.RED, 50, 20, 81, 41));
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Graphics3DSVG svg = new Graphics3DSVG(out, null);
+		svg.arc(new Rectangle(20, 20, 60, 40), 0, 90);
+		svg.getBrush().setTransparency(80);
+		svg.pie(0, 0, 100, 100, 0, 90);
+		String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+		assertTrue(text, text.contains("<path d=\"M 80,40 A 30,20 0 0,0 50,20\""));
+		assertTrue(text, text.contains(" d=\"M 50,50 L 100,50 A 50,50 0 0,0 50,0 Z\""));
+		assertTrue(text, text.contains("fill-opacity=\"0.2"));
+	}
+
+	@Test
+	public void pdfArcsStayOnTheirEllipse() {
+		// Half circles from the right end, on a page of no height (centre at page y -50): up to
+		// the top as on screen, or down to the bottom, then on to the left end.
+		for (int sign = 1; sign >= -1; sign -= 2) {
+			PDFData data = new PDFData();
+			new Graphics3DPDF(data, new Chart()).pie(0, 0, 100, 100, 0, 180 * sign);
+			String[] lines = new String(data.getStream().toByteArray(), StandardCharsets.ISO_8859_1)
+					.split("\n");
+			for (int i = 0; i < 2; i++) {
+				String[] end = lines[3 + i].split(" ");
+				assertEquals("c", end[6]);
+				assertEquals(50 - 50 * i, Double.parseDouble(end[4]), 0.01);
+				assertEquals(-50 + 50 * sign * (1 - i), Double.parseDouble(end[5]), 0.01);
+			}
+		}
+
+		// A flat ellipse is squeezed about its own centre on the page.
+		PDFData data = new PDFData();
+		new Graphics3DPDF(data, new Chart()).pie(0, 0, 100, 50, 0, 90);
+		String[] lines = new String(data.getStream().toByteArray(), StandardCharsets.ISO_8859_1)
+				.split("\n");
+		String[] cm = lines[2].split(" ");
+		double centre = Double.parseDouble(lines[3].split(" ")[1]);
+		assertEquals(centre, Double.parseDouble(cm[3]) * centre + Double.parseDouble(cm[5]), 0.01);
 	}
 }
