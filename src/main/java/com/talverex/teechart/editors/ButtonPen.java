@@ -46,6 +46,7 @@ public class ButtonPen extends JButton {
 	public void setPen(ChartPen aPen) {
 		pen = aPen;
 		invalidate();
+		repaint();
 	}
 
 	public void paint(Graphics g) {

@@ -62,6 +62,8 @@ public class ChartListBox extends JList
 	        if ( xx>=18 && xx<=18+18 )
 	        {
 	          int i=locationToIndex(event.getPoint());
+	          // An empty list has no row under the click.
+	          if (i==-1) return;
 	          final Series s=chart.getSeries(i);
 	          s.setActive(!s.getActive());
 	          // updateUI repaints the rows so the check box shows the new state.
@@ -80,7 +82,7 @@ public class ChartListBox extends JList
 	}
 
 	/**
-	 * With a null chart the current model stays in place, because clear() has no body.
+	 * With a null chart the list is cleared, so no live model reads from the old chart.
 	 */
 	public void setChart(Chart c)
 	{
@@ -151,6 +153,7 @@ public class ChartListBox extends JList
 
 	public void clear()
 	{
+		setModel(new DefaultListModel());
 	}
 	
 	/**

@@ -28,8 +28,8 @@ import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 
 /**
- * Modal editor for a ChartPen. Edits go to the pen immediately, and Cancel restores the copy taken
- * when the pen was loaded.
+ * Modal editor for a ChartPen. Edits go to the pen immediately, and Cancel or the close box restores
+ * the copy taken when the pen was loaded.
  */
 public class ChartPenEditor extends JDialog
 {
@@ -219,6 +219,7 @@ public class ChartPenEditor extends JDialog
     getContentPane().add(createButtonPane(), BorderLayout.SOUTH);
     getContentPane().add(penPanel, BorderLayout.CENTER);
     
+    this.addWindowListener(new ChartPenEditor_this_windowAdapter(this));
     this.setResizable(false);
     pack();
 

@@ -43,6 +43,12 @@ public class GeneralEditor extends JPanel {
     private Chart chart;
 
     /**
+     * True while the editor itself sets the margin spinners: their change events then write
+     * nothing, so a fractional margin is not replaced by the spinner's whole number.
+     */
+    private boolean settingMargins;
+
+    /**
      * Loads every control from the chart and attaches the shared margin listener. The no-argument
      * constructor runs first, so all widgets and combo items already exist here.
      */
@@ -57,7 +63,8 @@ public class GeneralEditor extends JPanel {
         Panel p = c.getPanel();
 
         // Margins are truncated to whole numbers for the spinners, so a margin of 12.9 shows as
-        // 12.
+        // 12; the chart keeps 12.9 until the user changes that spinner.
+        settingMargins = true;
         sLeftMa.setValue(new Integer((int) p.getMarginLeft()));
         sTopMa.setValue(new Integer((int) p.getMarginTop()));
         sRightMa.setValue(new Integer((int) p.getMarginRight()));
@@ -66,6 +73,7 @@ public class GeneralEditor extends JPanel {
         // The combo index equals the margin units value, so Percent must stay first and Pixels
         // second. Selecting an item fires the units handler, which also sets the spinner limits.
         jComboBox1.setSelectedIndex(p.getMarginUnits().getValue());
+        settingMargins = false;
 
         cbAllowZoom.setSelected(c.getZoom().getAllow());
         cbAnimatedZoom.setSelected(c.getZoom().getAnimated());
@@ -117,6 +125,8 @@ public class GeneralEditor extends JPanel {
     private final ChangeListener sMarginListener = new ChangeListener() {
         @Override
         public void stateChanged(ChangeEvent e) {
+            if (settingMargins)
+                return;
             JSpinner spinner = (JSpinner) e.getSource();
             Integer value = (Integer) spinner.getValue();
             // Apply the value to the margin belonging to the changed spinner
@@ -387,13 +397,16 @@ public class GeneralEditor extends JPanel {
     }
 
     /**
-     * Gives all four margin spinners the same range.
+     * Gives all four margin spinners the same range. The spinners fire change events as their
+     * limits change, and those write nothing.
      */
     private void setUpDownLimits(int min, int max) {
+        settingMargins = true;
         setUpDownLimit(sBotMa, min, max);
         setUpDownLimit(sTopMa, min, max);
         setUpDownLimit(sLeftMa, min, max);
         setUpDownLimit(sRightMa, min, max);
+        settingMargins = false;
     }
 
     public void jButton1_actionPerformed(ActionEvent e) {
@@ -425,19 +438,23 @@ public class GeneralEditor extends JPanel {
     }
 
     public void sTopMa_stateChanged(ChangeEvent e) {
-        chart.getPanel().setMarginTop(((Integer) sTopMa.getValue()).intValue());
+        if (!settingMargins)
+            chart.getPanel().setMarginTop(((Integer) sTopMa.getValue()).intValue());
     }
 
     public void sBotMa_stateChanged(ChangeEvent e) {
-        chart.getPanel().setMarginBottom(((Integer) sBotMa.getValue()).intValue());
+        if (!settingMargins)
+            chart.getPanel().setMarginBottom(((Integer) sBotMa.getValue()).intValue());
     }
 
     public void sLeftMa_stateChanged(ChangeEvent e) {
-        this.chart.getPanel().setMarginLeft(((Integer) sLeftMa.getValue()).intValue());
+        if (!settingMargins)
+            this.chart.getPanel().setMarginLeft(((Integer) sLeftMa.getValue()).intValue());
     }
 
     public void sRightMa_stateChanged(ChangeEvent e) {
-        chart.getPanel().setMarginRight(((Integer) sRightMa.getValue()).intValue());
+        if (!settingMargins)
+            chart.getPanel().setMarginRight(((Integer) sRightMa.getValue()).intValue());
     }
 
     public void cbScrollMouse_actionPerformed(ActionEvent e) {

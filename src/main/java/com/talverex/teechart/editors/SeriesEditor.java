@@ -75,8 +75,8 @@ public class SeriesEditor extends JPanel
   }
   
   /**
-   * Rebinds the list to the chart and selects the first series when there is one, so the buttons
-   * reflect a current series.
+   * Rebinds the list to the chart and selects the first series when there is one, then sets the
+   * buttons, which need a current series.
    */
   public void setChart(Chart chart)
   {
@@ -85,6 +85,7 @@ public class SeriesEditor extends JPanel
   	
     if (lbSeries.getModel().getSize() > 0)
       lbSeries.setSelectedIndex(0);
+    enableButtons();
   }
   
   /**
@@ -238,8 +239,9 @@ public class SeriesEditor extends JPanel
     // Up needs an entry above the selection, so the index must be greater than 0. With no
     // selection (-1) it stays off.
     bUp.setEnabled(lbSeries.getSelectedIndex()>0);
-    // Down needs an entry below the selection. With 3 series, index 2 fails 2 < 2 and disables it.
-    bDown.setEnabled(lbSeries.getSelectedIndex()<(lbSeries.getCount()-1));
+    // Down needs a selection with an entry below it. With 3 series, index 2 fails 2 < 2 and
+    // disables it.
+    bDown.setEnabled(lbSeries.getSelectedIndex()!=-1 && lbSeries.getSelectedIndex()<(lbSeries.getCount()-1));
   }
 
   /**

@@ -302,6 +302,7 @@ public class ToolsEditor extends JPanel
           lbTools.setSelectedIndex( lbTools.getModel().getSize()-1 );
 
         bDelete.setEnabled( lbTools.getSelectedIndex() != -1);
+        cbActive.setEnabled( lbTools.getSelectedIndex() != -1);
 
         if ( lbTools.getSelectedIndex() != -1 )
           tools_valueChanged( null );
@@ -338,7 +339,7 @@ public class ToolsEditor extends JPanel
   }
 
   /**
-   * The check box is disabled until a tool has been selected.
+   * The check box is disabled while no tool is selected.
    */
   public void cbActive_actionPerformed(final ActionEvent e)
   {

@@ -128,8 +128,9 @@ public class ToolsGallery extends JDialog
 
             public void mouseClicked( final MouseEvent e )
             {
-                // A double-click accepts the current selection, the same as pressing Add.
-                if ( e.getClickCount() == 2 )
+                // A double-click accepts the current selection, the same as pressing Add, and does
+                // nothing while the list has no selected row.
+                if ( e.getClickCount() == 2 && ((JList) e.getSource()).getSelectedIndex() != -1 )
                 {
                     final JList t = (JList) e.getSource();
                     final ToolsGallery f = getGallery( t );
@@ -172,6 +173,8 @@ public class ToolsGallery extends JDialog
     f.setModal( true );
     f.setLocationRelativeTo( parent );
     f.setVisible( true );
+    // The hidden owner frame the gallery made is released with it.
+    f.getOwner().dispose();
 
     Tool customTool=null;
 

@@ -91,6 +91,16 @@ public class ChartEditorTest {
 	}
 
 	@Test
+	public void generalEditorKeepsFractionalMarginsUntilOneIsEdited() {
+		chart.getPanel().setMarginLeft(12.5);
+		chart.getPanel().setMarginTop(3.25);
+		GeneralEditor editor = new GeneralEditor(chart);
+		editor.jComboBox1.setSelectedIndex(1);
+		assertEquals(12.5, chart.getPanel().getMarginLeft(), 0);
+		assertEquals(3.25, chart.getPanel().getMarginTop(), 0);
+	}
+
+	@Test
 	public void previewDrawsThePageInTheChosenOrientation() {
 		PreviewFrame preview = new PreviewFrame(chart, null);
 		preview.page.setSize(400, 400);

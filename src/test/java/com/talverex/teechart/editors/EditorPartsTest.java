@@ -2,6 +2,7 @@ package com.talverex.teechart.editors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.talverex.teechart.Header;
 import com.talverex.teechart.TChart;
 import com.talverex.teechart.drawing.ChartBrush;
 import com.talverex.teechart.drawing.ChartFont;
+import com.talverex.teechart.drawing.ChartPen;
 import com.talverex.teechart.drawing.Color;
 import com.talverex.teechart.drawing.Gradient;
 import com.talverex.teechart.drawing.GradientDirection;
@@ -22,13 +24,18 @@ import com.talverex.teechart.languages.Language;
 
 import java.awt.Cursor;
 import java.awt.Image;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -36,6 +43,11 @@ import org.junit.Test;
  * The editor parts edit their model objects when their controls change.
  */
 public class EditorPartsTest {
+
+	static {
+		// MouseEvent is loaded before a dialog shows, for the reason given in SeriesEditorsTest.
+		MouseEvent.getMouseModifiersText(0);
+	}
 
 	private final TChart host = new TChart();
 	private final Chart chart = host.getChart();
@@ -145,6 +157,41 @@ public class EditorPartsTest {
 		ToolsEditor e = new ToolsEditor(chart, second);
 		assertSame(second, e.lbTools.getSelectedValue());
 		assertEquals(0, e.toolEditor.getComponentCount());
+	}
+
+	@Test
+	public void penEditorCloseBoxRestoresThePen() {
+		ChartPen pen = header.getPen();
+		int width = pen.getWidth();
+		ChartPenEditor e = new ChartPenEditor(pen);
+		e.sWidth.setValue(width + 3);
+		e.dispatchEvent(new WindowEvent(e, WindowEvent.WINDOW_CLOSING));
+		assertEquals(width, pen.getWidth());
+		assertEquals(ChartPenEditor.RET_CANCEL, e.returnStatus);
+	}
+
+	@Test
+	public void toolsGalleryDoubleClickWithNoRowSelectedAddsNothing() {
+		ToolsGallery g = new ToolsGallery();
+		g.lSeries.dispatchEvent(new MouseEvent(g.lSeries, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+		assertFalse(g.result);
+		g.getOwner().dispose();
+	}
+
+	@Test(timeout = 30000)
+	public void toolsEditorDisablesActiveOnceTheLastToolIsDeleted() throws Exception {
+		chart.getTools().add(new Annotation());
+		ToolsEditor e = new ToolsEditor(chart);
+		// Deletes on the event thread and answers Yes from inside the question's modal loop.
+		SwingUtilities.invokeLater(() -> e.bDelete_actionPerformed(null));
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).setValue(JOptionPane.YES_OPTION);
+		});
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(0, chart.getTools().size());
+		assertFalse(e.cbActive.isEnabled());
 	}
 
 	@Test

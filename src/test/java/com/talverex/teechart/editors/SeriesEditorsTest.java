@@ -29,6 +29,7 @@ import java.util.Arrays;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
@@ -134,6 +135,23 @@ public class SeriesEditorsTest {
 	}
 
 	@Test
+	public void seriesPageOfAChartWithoutSeriesHasItsSeriesButtonsOff() {
+		SeriesEditor editor = new SeriesEditor(chart);
+		assertFalse(editor.bTitleSeries.isEnabled() || editor.bCloneSeries.isEnabled()
+				|| editor.bChangeSeries.isEnabled() || editor.bDeleteSeries.isEnabled());
+	}
+
+	@Test
+	public void seriesListRetitlesARowAndEmptiesWithoutAChart() {
+		Series line = add(new Line());
+		ChartListBox list = new ChartListBox(chart);
+		list.setItem(0, "Sales");
+		assertEquals("Sales", line.getTitle());
+		list.setChart(null);
+		assertEquals(0, list.getModel().getSize());
+	}
+
+	@Test
 	public void generalAndMarksTabsEditTheSeries() {
 		Series line = add(new Line());
 		SeriesGeneral general = new SeriesGeneral(line, null);
@@ -199,12 +217,18 @@ public class SeriesEditorsTest {
 	}
 
 	@Test
-	public void formatTabHoldsThePolarEditorWithItsCircledTab() {
+	public void formatTabHoldsThePolarEditorWithItsCircledTab() throws Exception {
 		Polar polar = (Polar)add(new Polar());
+		polar.setRadiusIncrement(2.5);
 		SeriesGeneral general = new SeriesGeneral(polar, null);
 		BorderLayout layout = (BorderLayout)general.jPanel1.getLayout();
-		find((Container)layout.getLayoutComponent(BorderLayout.CENTER), JSpinner.class).setValue(30);
+		Container editor = (Container)layout.getLayoutComponent(BorderLayout.CENTER);
+		find(editor, JSpinner.class).setValue(30);
 		assertEquals(30, polar.getTransparency());
+		for (Component k : editor.getComponents())
+			if (k instanceof JLabel && Language.getString("Radius_Increment").equals(((JLabel)k).getText()))
+				assertEquals(2.5, ((Number)((JSpinner)((JLabel)k).getLabelFor()).getValue()).doubleValue(), 0);
+		assertEquals(2.5, polar.getRadiusIncrement(), 0);
 
 		assertEquals(Language.getString("Circled"), general.jTabbedPane1.getTitleAt(1));
 		boolean circled = polar.getCircled();

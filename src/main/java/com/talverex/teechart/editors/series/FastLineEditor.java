@@ -68,6 +68,7 @@ public class FastLineEditor extends BaseSeriesEditor {
 		penEditor.refreshControls(fast.getLinePen());
 		cbStairs.setSelected(fast.getStairs());
 		cbInverted.setSelected(fast.getInvertedStairs());
+		cbInverted.setEnabled(fast.getStairs());
 		cbDrawAll.setSelected(fast.getDrawAllPoints());
 		cbIgnoreNulls.setSelected(fast.getIgnoreNulls());
 		cbEach.setSelected(fast.getColorEach());
@@ -86,7 +87,8 @@ public class FastLineEditor extends BaseSeriesEditor {
 		cbStairs.setText(Language.getString("Stairs"));
 		cbStairs.setBounds(new Rectangle(7, 14, 81, 23));
 		cbStairs.addActionListener(new FastLineEditor_cbStairs_actionAdapter(this));
-		// Inverted starts disabled and is enabled only by the Stairs handler.
+		// Inverted starts disabled and is enabled while Stairs is on, by setSeries and the Stairs
+		// handler.
 		cbInverted.setEnabled(false);
 		cbInverted.setMnemonic(Language.getString("I12").charAt(0));
 		cbInverted.setText(Language.getString("Inverted"));

@@ -83,10 +83,13 @@ public class PolarEditor extends BaseSeriesEditor {
 	  cbColorEach.setSelected(polar.getColorEach());
     cbInside.setSelected(polar.getCircleLabelsInside());
     cbLabelsRot.setSelected(polar.getCircleLabelsRotated());
+    EnableLabels();
     
     // The value is boxed as Integer because spTransp_stateChanged casts the spinner value to
     // Integer.
     spTransp.setValue(new Integer(polar.getTransparency()));
+    // Boxed as Double, so a fractional increment is shown and written back unchanged.
+    spRadiusInc.setValue(new Double(polar.getRadiusIncrement()));
     
     bColor.setColor( polar.getColor() );
     
@@ -240,11 +243,12 @@ public class PolarEditor extends BaseSeriesEditor {
     polar.setAngleIncrement( ((Integer)spAngleInc.getValue()).intValue() );
   }
   public void spRadiusInc_stateChanged(ChangeEvent e) {
-    // A ChartException from setRadiusIncrement is caught and dropped without feedback, and the
-    // spinner keeps the entered value.
+    // The spinner may hold an Integer or, once loaded, a Double. A value the series refuses
+    // (below zero) puts the series' own value back in the spinner.
     try {
-      polar.setRadiusIncrement ( ((Integer)spRadiusInc.getValue()).intValue() );
+      polar.setRadiusIncrement ( ((Number)spRadiusInc.getValue()).doubleValue() );
     } catch (ChartException ex) {
+      spRadiusInc.setValue(new Double(polar.getRadiusIncrement()));
     }
   }
   public void spTransp_stateChanged(ChangeEvent e) {
