@@ -692,9 +692,9 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		if (axes.getDrawBehind())
 			axes.draw(g);
 
-		// Tools are told before the series are drawn, under code 2004. After everything is drawn
-		// they are told again under code 2005.
-		broadcastToolEvent(new ChartDrawEvent(this, 2004, 3));
+		// Tools are told before the series are drawn, with PAINTING. After everything is drawn
+		// they are told again with PAINTED.
+		broadcastToolEvent(new ChartDrawEvent(this, ChartDrawEvent.PAINTING, 3));
 
 		if (parent != null)
 			parent.doBeforeDrawSeries();
@@ -736,7 +736,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		ERMode.ERPublish(g, this.chartBounds);
 
-		broadcastToolEvent(new ChartDrawEvent(this, 2005, 1));
+		broadcastToolEvent(new ChartDrawEvent(this, ChartDrawEvent.PAINTED, 1));
 	}
 
 	/** Returns or sets the Zoom properties of the chart. */
