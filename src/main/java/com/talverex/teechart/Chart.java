@@ -467,7 +467,6 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 	public static Series changeSeriesType(Series Series, Class SeriesClass) {
 
 		Class AFuncClass;
-		Class ASeriesClass = SeriesClass;
 		Function AFunction = Series.getFunction();
 
 		if (AFunction == null)
@@ -479,7 +478,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		try {
 			TempSeries = Series.createNewSeries(Series.getChart(),
-					ASeriesClass, AFuncClass);
+					SeriesClass, AFuncClass);
 
 			if (TempSeries != null)
 				Series.assignDispose(Series, TempSeries);
@@ -909,7 +908,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 	public void broadcastEvent(TeeEvent e) {
 
-		e.sender = (Object) getChart();
+		e.sender = getChart();
 
 		for (int t = 0; t < getListeners().size(); t++) {
 
@@ -929,7 +928,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		AEvent.event = event;
 		AEvent.series = series;
 
-		broadcastEvent((TeeEvent) AEvent);
+		broadcastEvent(AEvent);
 		return AEvent;
 	}
 
@@ -943,14 +942,12 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 	private static ClickedPart clickedAxis(Axis axis, Point cursor,
 			ClickedPart NCP) {
 
-		ClickedPart result = NCP;
-
 		if (axis.clicked(cursor)) {
 			NCP.part = ClickedParts.AXIS;
 			NCP.axis = axis;
 		}
 
-		return result;
+		return NCP;
 	}
 
 	public int getSeriesIndexOf(Series series) {
@@ -987,7 +984,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		// Series are hit-tested from last to first, so the series drawn on top wins.
 		for (int t = getSeries().size() - 1; t >= 0; t--) {
 
-			com.talverex.teechart.styles.Series ASeries = getSeries().getSeries(t);
+			Series ASeries = getSeries().getSeries(t);
 
 			// With activeOnly, series take clicks only if the host's checkClickSeries agrees.
 			// Without a host they take none.
@@ -1473,7 +1470,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		for (int t = 0; t < this.series.size(); t++) {
 
-			com.talverex.teechart.styles.Series ASeries = this.series.getSeries(t);
+			Series ASeries = this.series.getSeries(t);
 
 			if (ASeries.getActive()) {
 				if (ASeries.getUseAxis())
@@ -1891,9 +1888,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		} while (Count < getGraphics3D().getColorPaletteLength());
 
-		Color = getGraphics3D().getDefaultColor(0);
-
-		return Color;
+		return getGraphics3D().getDefaultColor(0);
 	}
 
 	public void paint(IGraphics3D gcanvas, Rectangle R) {
