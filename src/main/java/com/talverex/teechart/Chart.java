@@ -448,7 +448,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		this(parent, null);
 	}
 
-	public Chart(IChart chart, Cursor originalCursor) {
+	public Chart(IChart parent, Cursor originalCursor) {
 
 		super(null);
 
@@ -457,17 +457,17 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		// way.
 		readResolve();
 
-		parent = chart;
+		this.parent = parent;
 		this.originalCursor = originalCursor;
 	}
 
 	/**
 	 * Returns null when the new series cannot be created by reflection.
 	 */
-	public static Series changeSeriesType(Series Series, Class SeriesClass) {
+	public static Series changeSeriesType(Series series, Class SeriesClass) {
 
 		Class AFuncClass;
-		Function AFunction = Series.getFunction();
+		Function AFunction = series.getFunction();
 
 		if (AFunction == null)
 			AFuncClass = null;
@@ -477,11 +477,11 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		Series TempSeries;
 
 		try {
-			TempSeries = Series.createNewSeries(Series.getChart(),
+			TempSeries = Series.createNewSeries(series.getChart(),
 					SeriesClass, AFuncClass);
 
 			if (TempSeries != null)
-				Series.assignDispose(Series, TempSeries);
+				Series.assignDispose(series, TempSeries);
 
 			return TempSeries;
 
@@ -543,7 +543,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		return result;
 	}
 
-	private int calcNumPages(Axis Axis) {
+	private int calcNumPages(Axis axis) {
 
 		int result = 1;
 		int MaxPoints = 0;
@@ -553,7 +553,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 			Series ser = this.series.getSeries(t);
 
-			if (ser.getActive() && ser.associatedToAxis(Axis)) {
+			if (ser.getActive() && ser.associatedToAxis(axis)) {
 
 				if (First || (ser.getCount() > MaxPoints)) {
 					MaxPoints = ser.getCount();
@@ -879,9 +879,9 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		// Tools
 		for (int t = 0; t < tools.size(); t++) {
 
-			Tool Tempool = tools.getTool(t);
-			if (Tempool.getActive())
-				originalCursor = Tempool.mouseEvent(event, originalCursor);
+			Tool tool = tools.getTool(t);
+			if (tool.getActive())
+				originalCursor = tool.mouseEvent(event, originalCursor);
 		}
 
 		// Series
@@ -940,14 +940,14 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 	}
 
 	private static ClickedPart clickedAxis(Axis axis, Point cursor,
-			ClickedPart NCP) {
+			ClickedPart clicked) {
 
 		if (axis.clicked(cursor)) {
-			NCP.part = ClickedParts.AXIS;
-			NCP.axis = axis;
+			clicked.part = ClickedParts.AXIS;
+			clicked.axis = axis;
 		}
 
-		return NCP;
+		return clicked;
 	}
 
 	public int getSeriesIndexOf(Series series) {
@@ -1083,18 +1083,18 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			return;
 		}
 
-		ClickedPart NCP = calcNeedClickedPart(new Point(event.getX(),
+		ClickedPart clicked = calcNeedClickedPart(new Point(event.getX(),
 				event.getY()), true);
 
 		iClicked = false;
 
-		if (NCP.part == ClickedParts.LEGEND) {
+		if (clicked.part == ClickedParts.LEGEND) {
 
 			iClicked = legend.doMouseDown(event.getPoint());
 			if (null != parent)
 				parent.doClickLegend(legend, event);
 
-		} else if (NCP.part == ClickedParts.SERIES) {
+		} else if (clicked.part == ClickedParts.SERIES) {
 
 			cancelMouse = false;
 
@@ -1102,11 +1102,11 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			if (event.getClickCount() == 2 && null != parent) {
 
 				// Double clicks reach the series only when a host control exists.
-				NCP.series.doDoubleClick(NCP.pointIndex, event);
+				clicked.series.doDoubleClick(clicked.pointIndex, event);
 			}
 
 			if (event.getClickCount() == 1) {
-				NCP.series.doClick(NCP.pointIndex, event);
+				clicked.series.doClick(clicked.pointIndex, event);
 			}
 
 			iClicked = cancelMouse;
@@ -1116,7 +1116,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			if (null != parent) {
 				cancelMouse = true;
 				if (null != parent)
-					parent.doClickSeries(this, NCP.series, NCP.pointIndex,
+					parent.doClickSeries(this, clicked.series, clicked.pointIndex,
 							event);
 
 				iClicked = cancelMouse;
@@ -1125,10 +1125,10 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			if (!iClicked)
 				checkZoomPanning(event);
 
-		} else if (NCP.part == ClickedParts.AXIS) {
+		} else if (clicked.part == ClickedParts.AXIS) {
 
 			if (null != parent) {
-				parent.doClickAxis(NCP.axis, event);
+				parent.doClickAxis(clicked.axis, event);
 			}
 
 			iClicked = cancelMouse;
@@ -1136,23 +1136,23 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			if (!iClicked)
 				checkZoomPanning(event);
 
-		} else if (NCP.part == ClickedParts.HEADER) {
+		} else if (clicked.part == ClickedParts.HEADER) {
 
-			checkTitle(header, event, NCP.part);
+			checkTitle(header, event, clicked.part);
 
-		} else if (NCP.part == ClickedParts.FOOT) {
+		} else if (clicked.part == ClickedParts.FOOT) {
 
-			checkTitle(footer, event, NCP.part);
+			checkTitle(footer, event, clicked.part);
 
-		} else if (NCP.part == ClickedParts.SUBHEADER) {
+		} else if (clicked.part == ClickedParts.SUBHEADER) {
 
-			checkTitle(subHeader, event, NCP.part);
+			checkTitle(subHeader, event, clicked.part);
 
-		} else if (NCP.part == ClickedParts.SUBFOOT) {
+		} else if (clicked.part == ClickedParts.SUBFOOT) {
 
-			checkTitle(subFooter, event, NCP.part);
+			checkTitle(subFooter, event, clicked.part);
 
-		} else if (NCP.part == ClickedParts.CHARTRECT) {
+		} else if (clicked.part == ClickedParts.CHARTRECT) {
 
 			if (null != parent)
 				parent.checkBackground(this, event);
@@ -1163,7 +1163,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		// If nothing consumed the press, the host still gets the background check; a press in the
 		// chart rectangle has had it above.
-		if (!iClicked && (NCP.part != ClickedParts.CHARTRECT))
+		if (!iClicked && (clicked.part != ClickedParts.CHARTRECT))
 			if (null != parent)
 				parent.checkBackground(this, event);
 
@@ -1214,18 +1214,18 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		} 
 	}
 
-	private boolean panAxis(boolean value, int x, int y, boolean res) {
+	private boolean panAxis(boolean horizontal, int newPos, int oldPos, boolean res) {
 
-		ScrollMode hv = value ? ScrollMode.HORIZONTAL : ScrollMode.VERTICAL;
+		ScrollMode hv = horizontal ? ScrollMode.HORIZONTAL : ScrollMode.VERTICAL;
 
-		if ((x != y)
+		if ((newPos != oldPos)
 				&& ((panning.getAllow() == hv) || (panning.getAllow() == ScrollMode.BOTH))) {
-			if (value) {
-				processPanning(axes.getTop(), y, x);
-				processPanning(axes.getBottom(), y, x);
+			if (horizontal) {
+				processPanning(axes.getTop(), oldPos, newPos);
+				processPanning(axes.getBottom(), oldPos, newPos);
 			} else {
-				processPanning(axes.getLeft(), y, x);
-				processPanning(axes.getRight(), y, x);
+				processPanning(axes.getLeft(), oldPos, newPos);
+				processPanning(axes.getRight(), oldPos, newPos);
 			}
 
 			for (int t = 0; t < axes.getCustom().size(); t++) {
@@ -1235,9 +1235,9 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 				// Depth custom axes are never panned. Other custom axes pan with the direction
 				// matching their orientation.
 				if (!AAxis.isDepthAxis)
-					if ((value && AAxis.getHorizontal())
-							|| (!value && !AAxis.getHorizontal()))
-						processPanning(AAxis, y, x);
+					if ((horizontal && AAxis.getHorizontal())
+							|| (!horizontal && !AAxis.getHorizontal()))
+						processPanning(AAxis, oldPos, newPos);
 			}
 
 			res = true;
@@ -1350,16 +1350,16 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		}
 	}
 
-	private static AxisSavedScales saveAxisScales(Axis Axis) {
+	private static AxisSavedScales saveAxisScales(Axis axis) {
 
 		AxisSavedScales result = new AxisSavedScales();
 
-		result.auto = Axis.getAutomatic();
-		result.autoMin = Axis.getAutomaticMinimum();
-		result.autoMax = Axis.getAutomaticMaximum();
+		result.auto = axis.getAutomatic();
+		result.autoMin = axis.getAutomaticMinimum();
+		result.autoMax = axis.getAutomaticMaximum();
 
-		result.min = Axis.getMinimum();
-		result.max = Axis.getMaximum();
+		result.min = axis.getMinimum();
+		result.max = axis.getMaximum();
 
 		return result;
 	}
@@ -1646,27 +1646,27 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 				if (aSeries != null && aSeries.getCount() > 0) {
 					ValueList AList = IsHoriz ? aSeries.getXValues() : aSeries.getYValues();
 
-					int tmpFirstPoint = (page.getCurrent() - 1) * page.getMaxPointsPerPage();
+					int firstPoint = (page.getCurrent() - 1) * page.getMaxPointsPerPage();
 
 					// If the current page lies past the data, the first point falls back to a full
 					// page. Example: 25 points, 10 per page, current page 4 gives 30, which is at
 					// or past 25. It becomes max(0, 25/10 - 1) * 10 = 10, so the range shown is
 					// points 10 to 19.
-					if (aSeries.getCount() <= tmpFirstPoint) { 
+					if (aSeries.getCount() <= firstPoint) { 
 
-						tmpFirstPoint = Math.max(0, aSeries.getCount() / page.getMaxPointsPerPage()-1) * page.getMaxPointsPerPage();
+						firstPoint = Math.max(0, aSeries.getCount() / page.getMaxPointsPerPage()-1) * page.getMaxPointsPerPage();
 					}
 
 					// This is the last index of the page. On a partial last page it is cut to the
 					// remainder. Example: 25 points, page 3 starts at 20, so the end is 20 + 25 %
 					// 10 - 1 = 24 instead of 29.
-					int AEndPos = tmpFirstPoint + page.getMaxPointsPerPage() - 1;
+					int AEndPos = firstPoint + page.getMaxPointsPerPage() - 1;
 
 					if (aSeries.getCount() <= AEndPos)
-						AEndPos = tmpFirstPoint + aSeries.getCount() % page.getMaxPointsPerPage() - 1;
+						AEndPos = firstPoint + aSeries.getCount() % page.getMaxPointsPerPage() - 1;
 
 					if (Minimum)
-						axisMinMax = AList.value[tmpFirstPoint];
+						axisMinMax = AList.value[firstPoint];
 
 					else { // Max
 						axisMinMax = AList.value[AEndPos];
@@ -1676,11 +1676,11 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 						// of a full page. Example: 5 points on a 10-point page give first + 10 *
 						// (last - first) / 5.
 						if ( !page.getScaleLastPage()) {
-							int tmp = AEndPos-tmpFirstPoint+1;
+							int pagePoints = AEndPos-firstPoint+1;
 							
-							if (tmp < page.getMaxPointsPerPage()) {
-							    axisMinMax = AList.value[tmpFirstPoint] + page.getMaxPointsPerPage()
-							    	* (axisMinMax - AList.value[tmpFirstPoint]) / tmp;
+							if (pagePoints < page.getMaxPointsPerPage()) {
+							    axisMinMax = AList.value[firstPoint] + page.getMaxPointsPerPage()
+							    	* (axisMinMax - AList.value[firstPoint]) / pagePoints;
 							}
 						}
 					}
@@ -1764,18 +1764,18 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 	}
 
 	static final class CalcStringResults {
-		int tmpResult;
+		int maxWidth;
 		int numLines;
 	}
 
-	private CalcStringResults calcString(CalcStringResults ANumLines,
-			String tmp) {
+	private CalcStringResults calcString(CalcStringResults results,
+			String line) {
 
-		ANumLines.tmpResult = Math.max(ANumLines.tmpResult, getGraphics3D()
-				.textWidth(tmp));
-		ANumLines.numLines++;
+		results.maxWidth = Math.max(results.maxWidth, getGraphics3D()
+				.textWidth(line));
+		results.numLines++;
 
-		return ANumLines;
+		return results;
 	}
 
 	/**
@@ -1798,7 +1798,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 		} else {
 
-			int tmpResult2 = 0;
+			int widest = 0;
 			ACalc = new CalcStringResults();
 
 			boolean b;
@@ -1807,7 +1807,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 				ACalc = calcString(ACalc, value.substring(0, EndPos + 1));
 
-				tmpResult2 = ACalc.tmpResult;
+				widest = ACalc.maxWidth;
 
 				value = value.substring(EndPos + 1);
 				EndPos = value.indexOf(Language.getString("LineSeparator"));
@@ -1816,12 +1816,12 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			} while (b == true);
 
 			MLine.count = ACalc.numLines;
-			MLine.width = ACalc.tmpResult;
+			MLine.width = ACalc.maxWidth;
 
 			if (value.length() != 0) {
 
 				MLine.count = MLine.count + 1;
-				MLine.width = Math.max(tmpResult2, graphics3D
+				MLine.width = Math.max(widest, graphics3D
 						.textWidth(value));
 			}
 		}
@@ -1868,7 +1868,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 	public Color freeSeriesColor(boolean CheckPanel) {
 
-		Color Color = null;
+		Color color = null;
 
 		if (getGraphics3D() == null)
 			return Color.WHITE;
@@ -1879,10 +1879,10 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 			// Returns the first palette colour no series uses. If all are taken it uses palette
 			// entry 0, and white without a canvas.
-			Color = getGraphics3D().getDefaultColor(Count);
+			color = getGraphics3D().getDefaultColor(Count);
 
-			if (isFreeSeriesColor(Color, CheckPanel) == true)
-				return Color;
+			if (isFreeSeriesColor(color, CheckPanel) == true)
+				return color;
 
 			Count += 1;
 
