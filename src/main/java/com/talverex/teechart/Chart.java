@@ -417,7 +417,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 	/** Determines if is painting or not the background */
 	public boolean canDrawPanelBack() {
 
-		return (!this.printing ? true : getPrinter().getPrintPanelBackground());
+		return !this.printing || getPrinter().getPrintPanelBackground();
 	}
 
 	public boolean getPrinting() {
@@ -988,8 +988,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 
 			// With activeOnly, series take clicks only if the host's checkClickSeries agrees.
 			// Without a host they take none.
-			boolean okClick = parent == null ? false : parent
-					.checkClickSeries();
+			boolean okClick = parent != null && parent.checkClickSeries();
 
 			if (ASeries.getActive() && (!activeOnly || okClick)) {
 				result.pointIndex = ASeries.clicked(cursor);
@@ -1115,9 +1114,8 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			// doClickSeries clears it. Only then may zoom or panning start.
 			if (null != parent) {
 				cancelMouse = true;
-				if (null != parent)
-					parent.doClickSeries(this, clicked.series, clicked.pointIndex,
-							event);
+				parent.doClickSeries(this, clicked.series, clicked.pointIndex,
+						event);
 
 				iClicked = cancelMouse;
 			}
@@ -1599,8 +1597,6 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		boolean IsFirstSeries = true;
 
 		double axisMinMax = 0.0;
-		double axisYValue = 0.0;
-		double axisXValue = 0.0;
 		double axisValue = 0.0;
 
 		if (axis.isDepthAxis) {
@@ -1813,7 +1809,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 				EndPos = value.indexOf(Language.getString("LineSeparator"));
 				b = EndPos != -1;
 
-			} while (b == true);
+			} while (b);
 
 			MLine.count = ACalc.numLines;
 			MLine.width = ACalc.maxWidth;
@@ -1881,7 +1877,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			// entry 0, and white without a canvas.
 			color = getGraphics3D().getDefaultColor(Count);
 
-			if (isFreeSeriesColor(color, CheckPanel) == true)
+			if (isFreeSeriesColor(color, CheckPanel))
 				return color;
 
 			Count += 1;
