@@ -1014,8 +1014,8 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 		// Axes..
 		for (int t = 0; t < 5; t++) {
 
-			// The five standard axes are tested before custom axes. The titles and chart rectangle
-			// come after, and the legend before all.
+			// The standard axes but the top depth axis are tested before custom axes. The titles
+			// and chart rectangle come after, and the legend before all.
 			result = clickedAxis(axes.getAxis(t), cursor, result);
 
 			if (result.part == ClickedParts.AXIS)
@@ -1638,7 +1638,7 @@ public class Chart extends TeeBase implements IBaseChart, Serializable,
 			if ((page.getMaxPointsPerPage() > 0) && pagedAxis) {
 
 				// 'value' or 'x,y' series
-				// with defined 'max pointer per page' navigation.
+				// with defined 'max points per page' navigation.
 				if (aSeries != null && aSeries.getCount() > 0) {
 					ValueList AList = IsHoriz ? aSeries.getXValues() : aSeries.getYValues();
 
