@@ -542,12 +542,12 @@ public class Utils {
 		Reader isr = new InputStreamReader(is, "UTF-8");
 
 		StringBuffer buff = new StringBuffer();
-		int out;
+		int ch;
 
 		// The text is read one char at a time until end of stream, and -1 marks the end.
 		try {
-			while ((out = isr.read()) != -1)
-				buff.append((char) out);
+			while ((ch = isr.read()) != -1)
+				buff.append((char) ch);
 		} finally {
 			isr.close();
 		}
@@ -568,14 +568,14 @@ public class Utils {
 		// The product is formed in int before the division. The result is rounded up when the
 		// remainder reaches half the denominator: 5*3/4 = 15/4 gives 3 with remainder 3, and 3 >=
 		// 2 makes it 4. A zero Denominator throws ArithmeticException.
-		int tmp = Number * Numerator;
-		int Remainder = tmp % Denominator;
-		int o = tmp / Denominator;
+		int product = Number * Numerator;
+		int Remainder = product % Denominator;
+		int result = product / Denominator;
 
 		if (Remainder * 2 >= Denominator)
-			o++;
+			result++;
 
-		return o;
+		return result;
 	}
 
 	public static String dateTimeToStr(double d) {
