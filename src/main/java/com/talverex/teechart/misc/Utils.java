@@ -642,8 +642,7 @@ public class Utils {
 	public static void drawCheckBox(int X, int Y, IGraphics3D g , boolean checked,
 			boolean parent, Color clBack) {
 
-		// This is the box size in pixels; the outer frame spans CheckWidth + 1 pixels. The literal
-		// 01 is octal for 1.
+		// This is the box size in pixels; the outer frame spans CheckWidth + 1 pixels.
 		int CheckWidth = 11;
 
 		// The pen state is shared through g, so style and width are set explicitly before drawing.
@@ -653,10 +652,10 @@ public class Utils {
 		// Gray on top and left with light gray on bottom and right gives the box a sunken edge.
 		g.getPen().setColor(com.talverex.teechart.drawing.Color.GRAY);
 		g.line(X + CheckWidth, Y, X, Y);
-		g.line(X, Y, X, Y + CheckWidth + 01);
+		g.line(X, Y, X, Y + CheckWidth + 1);
 		g.getPen().setColor(com.talverex.teechart.drawing.Color.lightGray);
-		g.line(X, Y + CheckWidth + 01, X + CheckWidth + 01, Y + CheckWidth + 01);
-		g.line(X + CheckWidth + 01, Y + CheckWidth + 01, X + CheckWidth + 01, Y);
+		g.line(X, Y + CheckWidth + 1, X + CheckWidth + 1, Y + CheckWidth + 1);
+		g.line(X + CheckWidth + 1, Y + CheckWidth + 1, X + CheckWidth + 1, Y);
 		// The black inner top and left lines deepen the sunken look.
 		g.getPen().setColor(com.talverex.teechart.drawing.Color.BLACK);
 		g.line(X + 1, Y + 1, X + CheckWidth, Y + 1);
