@@ -192,7 +192,7 @@ public class Utils {
 
 	/**
 	 * @param s the String to be converted into a double
-	 * @param d the default value to association if conversion fails
+	 * @param d the default value to return if conversion fails
 	 * @return the double value of the string or the default value if conversion fails
 	 */
 	public static double stringToDouble(String s, double d) {
@@ -272,7 +272,7 @@ public class Utils {
 	}
 
 	/**
-	 * Sorting software-static-recursive-algorithm.
+	 * Sorts x from lo to hi (inclusive) in place; comparator compares the items at two indexes.
 	 * 
 	 * @param lo
 	 * @param hi
