@@ -84,13 +84,13 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 	public boolean InternalUse;
 
-	private int zOrder = -1; // AUTOZORDER
+	private int zOrder = AUTOZORDER;
 	public transient int iZOrder;
 
 	private transient boolean isMouseInside;
 	private transient ValueListOrder iLabelOrder;
 
-	private int depth = -1;
+	private int depth = AUTODEPTH;
 	private boolean showInLegend = true;
 
 	protected transient ValueList mandatory;
@@ -201,14 +201,14 @@ public class Series extends TeeBase implements ISeries, Cloneable {
         for (int i = listeners.length - 2; i >= 0; i -= 2) {            
             if (listeners[i] == (seriesPaintListenerClass == null ? (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass)) {
             
-                // Only draw part 3 is dispatched: ID 2004 goes to seriesPainting and 2005 to
+                // Only draw part 3 is dispatched: PAINTING goes to seriesPainting and PAINTED to
                 // seriesPainted. Everything else is ignored.
                 switch (drawEvent.getDrawPart()) {
                 
                     case 3:
-                        if (drawEvent.getID() == 2004) {
+                        if (drawEvent.getID() == ChartDrawEvent.PAINTING) {
                             ((SeriesPaintListener)listeners[i + 1]).seriesPainting(drawEvent);
-                        }else if (drawEvent.getID() == 2005) {
+                        }else if (drawEvent.getID() == ChartDrawEvent.PAINTED) {
                             ((SeriesPaintListener)listeners[i + 1]).seriesPainted(drawEvent);
                         }
                         break;                        
@@ -409,11 +409,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	protected void doBeforeDrawValues() {
-	    fireSeriesPaint(new ChartDrawEvent(this, 2004, 3));
+	    fireSeriesPaint(new ChartDrawEvent(this, ChartDrawEvent.PAINTING, 3));
 	}
 
 	protected void doAfterDrawValues() {
-	    fireSeriesPaint(new ChartDrawEvent(this, 2005, 3));
+	    fireSeriesPaint(new ChartDrawEvent(this, ChartDrawEvent.PAINTED, 3));
 	}
 
 	/**
@@ -422,7 +422,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	 * raises the chart maximum to at least that value.
 	 */
 	public void calcZOrder() {		
-		if (zOrder == -1) {
+		if (zOrder == AUTOZORDER) {
 			if (chart.getAspect().getView3D()) {
 				chart.setMaxZOrder(chart.getMaxZOrder() + 1);
 				iZOrder = chart.getMaxZOrder();
@@ -2656,7 +2656,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	public int getZOrder() {
-		return (zOrder == -1 ? iZOrder : zOrder);
+		return (zOrder == AUTOZORDER ? iZOrder : zOrder);
 	}
 
     /**
@@ -2668,7 +2668,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public void setZOrder(int value) {
 		zOrder = setIntegerProperty(zOrder, value);
 		// -1 means automatic. Until calcZOrder runs, the internal order is 0.
-		iZOrder = (zOrder == -1) ? 0 : zOrder;
+		iZOrder = (zOrder == AUTOZORDER) ? 0 : zOrder;
 	}
 
 	public boolean getShowInLegend() {
