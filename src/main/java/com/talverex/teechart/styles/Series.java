@@ -611,7 +611,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public void setCustomHorizAxis(int index) {
 		// Does nothing without a chart.
 		if (getChart() != null) {
-			setCustomHorizAxis((Axis) getChart().getAxes().getCustom()
+			setCustomHorizAxis(getChart().getAxes().getCustom()
 					.getAxis(index));
 		}
 	}
@@ -624,7 +624,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     
     public void setCustomVertAxis(int index) {
 		if (getChart() != null) {
-			setCustomVertAxis((Axis) getChart().getAxes().getCustom().getAxis(
+			setCustomVertAxis(getChart().getAxes().getCustom().getAxis(
 					index));
 		}
 	}
@@ -1656,13 +1656,13 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		if (valueIndex < getCount()) {
 			if (drawSeriesForward(valueIndex))
 				for (int i = me; i <= last; i++)
-					tryDrawSeries((ISeries) chart.getSeries(i), valueIndex);
+					tryDrawSeries(chart.getSeries(i), valueIndex);
 			else
 				for (int i = last; i >= me; i--)
-					tryDrawSeries((ISeries) chart.getSeries(i), valueIndex);
+					tryDrawSeries(chart.getSeries(i), valueIndex);
 		} else
 			for (int i = me; i <= last; i++)
-				tryDrawSeries((ISeries) chart.getSeries(i), valueIndex);
+				tryDrawSeries(chart.getSeries(i), valueIndex);
 	}
 
 	/**
@@ -1672,7 +1672,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	private boolean firstInZOrder() {
 		if (getActive()) {
 			for (int i = 0; i < chart.getSeriesCount(); i++) {
-				ISeries s = (ISeries) chart.getSeries(i);
+				ISeries s = chart.getSeries(i);
 				if (s == this)
 					break;
 				else if (s.getActive() && s.getZOrder() == getZOrder())
@@ -1691,7 +1691,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	protected boolean moreSameZOrder() {
 		if (chart.getAspect().getApplyZOrder()) {
 			for (int i = 0; i < chart.getSeriesCount(); i++) {
-				ISeries aSeries = (ISeries) chart.getSeries(i);
+				ISeries aSeries = chart.getSeries(i);
 
 				if (aSeries == this) { // nothing
 				} else if (aSeries.getActive()
@@ -1874,7 +1874,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	protected int getFields(ValueList lastValueList) {
 		int total = 0;
 		for (int t = 0; t < valuesList.size(); t++) {
-			ValueList l = (ValueList) valuesList.getValueList(t);
+			ValueList l = valuesList.getValueList(t);
 			if (l.getDataMember().length() != 0) {
 				total += 1;
 				if (mandatory != l)
@@ -2201,7 +2201,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		int y = valuesList.size();
 		if (y > 2) {
 			for (int i = 2; i < y; i++) {
-				ValueList va = (ValueList) valuesList.getValueList(i);
+				ValueList va = valuesList.getValueList(i);
 				va.insertChartValue(valIndex, va.tempValue);
 			}
 		}
