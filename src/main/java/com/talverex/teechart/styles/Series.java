@@ -185,21 +185,19 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	
     /**{@inheritDoc}*/
     public void addSeriesPaintListener(SeriesPaintListener listener) {
-        listenerList.add(seriesPaintListenerClass == null ? 
-                (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass, listener);
+        listenerList.add(SeriesPaintListener.class, listener);
     }
     
     /**{@inheritDoc}*/
     public void removeSeriesPaintListener(SeriesPaintListener listener) {
-        listenerList.remove(seriesPaintListenerClass == null ? 
-                (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass, listener);
+        listenerList.remove(SeriesPaintListener.class, listener);
     }
     
     protected void fireSeriesPaint(ChartDrawEvent drawEvent) {
         Object listeners[] = listenerList.getListenerList ();
         // The listener array holds class/listener pairs, so it is walked backwards in steps of 2.
         for (int i = listeners.length - 2; i >= 0; i -= 2) {            
-            if (listeners[i] == (seriesPaintListenerClass == null ? (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass)) {
+            if (listeners[i] == SeriesPaintListener.class) {
             
                 // Only draw part 3 is dispatched: PAINTING goes to seriesPainting and PAINTED to
                 // seriesPainted. Everything else is ignored.
@@ -219,22 +217,18 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     
     /**{@inheritDoc}*/
     public void addSeriesMouseListener(SeriesMouseListener listener) {
-        listenerList.add(seriesMouseListenerClass == null ? 
-                (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass, listener);
+        listenerList.add(SeriesMouseListener.class, listener);
     }
     
     /**{@inheritDoc}*/
     public void removeSeriesMouseListener(SeriesMouseListener listener) {
-        listenerList.remove(seriesMouseListenerClass == null ? 
-                (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass, listener);
+        listenerList.remove(SeriesMouseListener.class, listener);
     }
     
     protected void fireSeriesMouseEvent(SeriesMouseEvent event) {
         Object listeners[] = listenerList.getListenerList ();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {            
-            if (listeners[i] == (seriesMouseListenerClass == null ? 
-                    (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) 
-                        : seriesMouseListenerClass)) {
+            if (listeners[i] == SeriesMouseListener.class) {
             
                 // 2000 goes to seriesClicked, 2001 to seriesEntered and 2002 to seriesExited;
                 // other IDs are ignored.
@@ -569,8 +563,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		// Looks up icons/<simple class name>.gif relative to the Series class: a class named Line
 		// gives icons/Line.gif.
 		String s = getClass().getName(); 	         
-	        return (seriesClass == null ? (seriesClass = loadClass ("com.talverex.teechart.styles.Series")) : seriesClass)
-	                .getResource (
+	        return Series.class.getResource (
 	                        "icons/" + s.substring (s.lastIndexOf ('.') + 1) + ".gif"
 	                        );   
 	}	
@@ -2329,8 +2322,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	public boolean hasClickEvents() {
-	    return hasListenersOf(seriesMouseListenerClass == null ? 
-                (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass);
+	    return hasListenersOf(SeriesMouseListener.class);
 	}
 	
 	public MouseClicked checkMouse(Cursor cu, int x, int y) {		
@@ -2338,9 +2330,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 		// Hit testing runs only with a custom cursor or mouse listeners. Enter and exit events
 		// fire only when the inside state changes.
-		boolean doMove = getCursor() != Cursors.DEFAULT || hasListenersOf(
-                    seriesMouseListenerClass == null ? 
-                    (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass);
+		boolean doMove = getCursor() != Cursors.DEFAULT || hasListenersOf(SeriesMouseListener.class);
 		
 		if (doMove) {
 
@@ -2888,23 +2878,4 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	public boolean getYMandatory() {
 		return yMandatory;
 	}
-	
-	
-	transient private static Class seriesMouseListenerClass;
-	
-	transient private static Class seriesPaintListenerClass;
-	
-	transient static private Class seriesClass;
-	
-	static Class loadClass(String className) {
-      try {
-         // The class is loaded once and cached in a static field by the callers. A missing class
-         // becomes an unchecked NoClassDefFoundError.
-         return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-         throw new NoClassDefFoundError(ex.getMessage());
-      }
-   }
-	
-	
 }
