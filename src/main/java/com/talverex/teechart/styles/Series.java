@@ -1014,7 +1014,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			return true;
 		} else {
 			ArrayList sources = dataSourceArray();
-			return (sources == null ? false : sources.contains(adatasource));
+			return sources != null && sources.contains(adatasource);
 		}
 	}
 
@@ -1185,10 +1185,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		if (getCount() > 0) {
 			int t = getCount() - 1;
 
-			if ((!calcVisiblePoints) || (notMandatory.getOrder() == ValueListOrder.NONE))
-				{ firstVisible = 0;
-				  lastVisible = t; }
-			else {
+			if ((!calcVisiblePoints) || (notMandatory.getOrder() == ValueListOrder.NONE)) {
+				firstVisible = 0;
+				lastVisible = t;
+			} else {
 				double MinVal = calcMinMaxValue(chart.getChartRect().x, chart
 						.getChartRect().y, chart.getChartRect().getRight(), chart
 						.getChartRect().getBottom());
@@ -1198,9 +1198,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 					firstVisible += 1;
 					// Running past the end means every value lies below the range; -1 makes
 					// drawSeries draw nothing for this series.
-					if (firstVisible > t)
-					{ firstVisible = -1;
-					  break; }
+					if (firstVisible > t) {
+						firstVisible = -1;
+						break;
+					}
 				}
 
 				if (firstVisible >= 0) {
@@ -1216,9 +1217,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 						lastVisible = firstVisible;
 						while (notMandatory.value[lastVisible] < MaxVal) {
 							lastVisible += 1;
-							if (lastVisible > t)
-							{ lastVisible = t;
-							  break; }
+							if (lastVisible > t) {
+								lastVisible = t;
+								break;
+							}
 						}
 
 						// A series that cannot draw between points drops a last point that lies
@@ -1686,8 +1688,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			for (int i = 0; i < chart.getSeriesCount(); i++) {
 				ISeries aSeries = chart.getSeries(i);
 
-				if (aSeries == this) { // nothing
-				} else if (aSeries.getActive()
+				if (aSeries != this && aSeries.getActive()
 						&& (!aSeries.getHasZValues())
 						&& (aSeries.getZOrder() == getZOrder()))
 					return true;
@@ -1871,7 +1872,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			if (l.getDataMember().length() != 0) {
 				total += 1;
 				if (mandatory != l)
-					{ lastValueList = l; }
+					lastValueList = l;
 			}
 		}
 
@@ -1919,8 +1920,9 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			addValues(dss);			
 		} else if (datasource instanceof SeriesSource) {
 			((SeriesSource) datasource).refreshData();
-		} else if (!DataSeriesSource.tryRefreshData( this )) {
-  		  	}
+		} else {
+			DataSeriesSource.tryRefreshData(this);
+		}
 	}
 
     /** Prepares the series for receiving new <i>values</i> from a datasource and calls the associated series <i>function</i>.*/
@@ -2406,12 +2408,14 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		for (int t = 0; t < valuesList.size(); t++)
 			valuesList.getValueList(t).removeAt(index);
 		// Labels, colors and marks are shortened only when they reach the index.
-		if (sLabels != null)
-		{ if (sLabels.size() > index)
-			sLabels.remove(index); }
-		if (iColors != null)
-		{ if (iColors.size() > index)
-			iColors.remove( index); }
+		if (sLabels != null) {
+			if (sLabels.size() > index)
+				sLabels.remove(index);
+		}
+		if (iColors != null) {
+			if (iColors.size() > index)
+				iColors.remove(index);
+		}
 		if (marks != null) {
 			if (marks.getPositions().size() > index)
 				marks.getPositions().remove(index);
@@ -2502,16 +2506,16 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 		// Any bound of minus infinity becomes 0.
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, r.MinY) == 0)
-		{ r.MinY = 0; }
+			r.MinY = 0;
 
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, MinX) == 0)
-		{ MinX = 0; }
+			MinX = 0;
 
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, MaxY) == 0)
-		{ MaxY = 0; }
+			MaxY = 0;
 
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, MaxX) == 0)
-		{ MaxX = 0; }
+			MaxX = 0;
 
 		// Example: X from 0 to 24 with 25 points gives a step of 1. A single point keeps the whole
 		// span as its step.
