@@ -248,8 +248,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     }
     
     protected void doClickPointer(int valueIndex, int x, int y) {
-        SeriesMouseEvent ev = new SeriesMouseEvent(this, 2000, valueIndex, new java.awt.Point(x,y));
-        fireSeriesMouseEvent(ev);
+        fireSeriesMouseEvent(new SeriesMouseEvent(this, 2000, valueIndex, new java.awt.Point(x,y)));
     }
     
     protected boolean hasListenersOf(Class cls) {
@@ -325,9 +324,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public static Series newFromType(Class seriesClass) 
         throws InstantiationException, IllegalAccessException {
         
-		Series res = (Series) seriesClass.newInstance();
-
-		return res;
+		return (Series) seriesClass.newInstance();
 	}
 
 	private void initMandatory() {
@@ -386,8 +383,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		s.setChart(parentChart);
 
 		if (cls != null) {
-			Object f = cls.newInstance();
-			s.setFunction((Function) f);
+			s.setFunction((Function) cls.newInstance());
 		}
 		if (subChart != 0) {
 			s.setSubGallery(subChart);
@@ -1020,13 +1016,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 	public void doDoubleClick(int valueIndex, MouseEvent e) {
 	    // A double click fires the same ID 2000 as a single click.
-	    SeriesMouseEvent ev = new SeriesMouseEvent(this, 2000, valueIndex, e);
-	    fireSeriesMouseEvent(ev);
+	    fireSeriesMouseEvent(new SeriesMouseEvent(this, 2000, valueIndex, e));
 	}
 
 	public void doClick(int valueIndex, MouseEvent e) {
-	    SeriesMouseEvent ev = new SeriesMouseEvent(this, 2000, valueIndex, e);
-	    fireSeriesMouseEvent(ev);	    
+	    fireSeriesMouseEvent(new SeriesMouseEvent(this, 2000, valueIndex, e));	    
 	}
 
 	/**
@@ -1588,9 +1582,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	 */
 	private boolean clipRegionCreate(boolean alreadyClipped) {
 	    Rectangle r = chart.getChartRect();
-		boolean b = chart.canClip();
-
-		if (b) {
+		if (chart.canClip()) {
 	        chart.getGraphics3D().clipCube(r, 0, chart.getAspect().getWidth3D());
 	        alreadyClipped = true;
 		}
