@@ -368,22 +368,22 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     /**
      * Creates a new series for a chart.<br>
      * @param parentChart Chart where the series will be associated.
-     * @param newSeries Type of the series.
-     * @param cls Type of the function to add to the series.
+     * @param seriesClass Type of the series.
+     * @param functionClass Type of the function to add to the series.
      * @param subChart Sub-gallery index to apply, or 0 for none.
      * @return A Series instance for the specified chart and of the specified type.
      */
-    public static Series createNewSeries(IBaseChart parentChart, Class newSeries, Class cls, int subChart) 
+    public static Series createNewSeries(IBaseChart parentChart, Class seriesClass, Class functionClass, int subChart) 
             throws InstantiationException,IllegalAccessException {
 
-		Series s = newFromType(newSeries);
+		Series s = newFromType(seriesClass);
 		
 		// setChart is used so that added() runs for the new series. The function is a new
 		// instance, and subChart 0 means no sub-gallery.
 		s.setChart(parentChart);
 
-		if (cls != null) {
-			s.setFunction((Function) cls.newInstance());
+		if (functionClass != null) {
+			s.setFunction((Function) functionClass.newInstance());
 		}
 		if (subChart != 0) {
 			s.setSubGallery(subChart);
@@ -392,10 +392,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		return s;
 	}
 
-	public static Series createNewSeries(IBaseChart parentChart, Class newSeries, Class cls) 
+	public static Series createNewSeries(IBaseChart parentChart, Class seriesClass, Class functionClass) 
 	    throws InstantiationException, IllegalAccessException {
 	    
-		return createNewSeries(parentChart, newSeries, cls, 0);
+		return createNewSeries(parentChart, seriesClass, functionClass, 0);
 	}
 
 	protected void doBeforeDrawValues() {
@@ -567,10 +567,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	public ValueList getYValueList(String ID) {
 		// The match ignores case and skips lists 0 and 1. When no name matches, the Y values are
 		// returned, never null.
-		String url = ID.toUpperCase();
+		String upperID = ID.toUpperCase();
 
 		for (int i = 2; i < valuesList.size(); i++) {
-			if (url.equals(valuesList.getValueList(i).name.toUpperCase()))
+			if (upperID.equals(valuesList.getValueList(i).name.toUpperCase()))
 				return valuesList.getValueList(i);
 		}
 		return vyValues;
@@ -770,16 +770,16 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 	public Object clone() {
 		Series s;
-		Class k = null;
+		Class functionClass = null;
         
 		if (getFunction() != null)
-			k = getFunction().getClass();
+			functionClass = getFunction().getClass();
 
 		try {
 			// The copy is created on the same chart and added to it. Its function is a new
 			// instance of the same class, not a copy of its settings. Returns null when creation
 			// fails.
-			s = createNewSeries(chart, getClass(), k);
+			s = createNewSeries(chart, getClass(), functionClass);
 			s.assignValues(this);
 			return s;
 		} catch (Exception e) {
@@ -816,11 +816,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		this.getYValues().insertChartValue(res, yNew);
 
 		// Add some dummy values for multi-columns.
-		int rslt = valuesList.size();
-		if (rslt > 2) {
-			int t = s.valuesList.size() - 1;			
-			for (int i = 2; i < rslt; i++) {
-				double val = i <= t ? s.valuesList.getValueList(i).value[valueIndex] : 0;
+		int listCount = valuesList.size();
+		if (listCount > 2) {
+			int lastInSource = s.valuesList.size() - 1;			
+			for (int i = 2; i < listCount; i++) {
+				double val = i <= lastInSource ? s.valuesList.getValueList(i).value[valueIndex] : 0;
 				valuesList.getValueList(i).insertChartValue(res, val);
 			}
 		}
@@ -1099,7 +1099,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	protected void prepareLegendCanvas(IGraphics3D legendGraphics, int valueIndex,
-			Color g, ChartBrush b) {
+			Color backColor, ChartBrush b) {
 	}
 
 	protected void drawLegendShape(IGraphics3D g, int valueIndex, Rectangle
@@ -1140,25 +1140,25 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			g.getBrush().setColor(newColor);
 
 			if (!newColor.isEmpty()) {
-				Color g2 = chart.getLegend().getColor();
+				Color backColor = chart.getLegend().getColor();
 
 				ChartBrush b = new ChartBrush(chart);
 				b.assign(bBrush);
 
-				prepareLegendCanvas(g, valueIndex, g2, b);
+				prepareLegendCanvas(g, valueIndex, backColor, b);
 
 				if (chart.getLegendPen() != null)
 					g.setPen(chart.getLegendPen());
 
 				// An empty background falls back to the legend color, then to the panel color.
-				if (g2.isEmpty()) {
-					g2 = chart.getLegend().getColor();
-					if (g2.isEmpty())
-						g2 = chart.getPanel().getColor();
+				if (backColor.isEmpty()) {
+					backColor = chart.getLegend().getColor();
+					if (backColor.isEmpty())
+						backColor = chart.getPanel().getColor();
 				}
 
 				b.setImageMode(ImageMode.TILE);
-				chart.setBrushCanvas(g.getBrush().getColor(),b,g2);
+				chart.setBrushCanvas(g.getBrush().getColor(),b,backColor);
 				drawLegendShape(g, valueIndex, r);
 			}
 		}
@@ -1400,11 +1400,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	 * the middle.
 	 */
 	public void setZPositions() {
-		int iTemp = getChart().getSeriesWidth3D();
-		setStartZ(iZOrder * iTemp);
+		int width3D = getChart().getSeriesWidth3D();
+		setStartZ(iZOrder * width3D);
 
 		if (getDepth() == AUTODEPTH)
-			setEndZ(getStartZ() + iTemp);
+			setEndZ(getStartZ() + width3D);
 		else
 			setEndZ(getStartZ() + getDepth());
 
@@ -1503,7 +1503,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		Aspect a = chart.getAspect();
 
 		// Mark fonts are scaled by the zoom when 3D text is not supported
-		boolean tmp = ((a.getView3D()) && (!g.getSupports3DText()) && (a
+		boolean zoomFont = ((a.getView3D()) && (!g.getSupports3DText()) && (a
 				.getZoomText()) && (a.getZoom() != 100));
 
 		for (int t = firstVisible; t <= lastVisible; t++){
@@ -1513,7 +1513,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 					TextShape anItem = marks.markItem(t);						
 		    		if (anItem.getVisible()) {
 		    			g.setFont(anItem.getFont());
-		    			if (tmp){
+		    			if (zoomFont){
 		    			    ChartFont fnt = g.getFont();
 		    			    // Example: zoom 150 and font size 8 give size 12; the size never drops
 		    			    // below 1.
@@ -2185,9 +2185,9 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		vyValues.insertChartValue(valIndex, yValue);
 
 		// Add some dummy values for multi-columns.
-		int y = valuesList.size();
-		if (y > 2) {
-			for (int i = 2; i < y; i++) {
+		int listCount = valuesList.size();
+		if (listCount > 2) {
+			for (int i = 2; i < listCount; i++) {
 				ValueList va = valuesList.getValueList(i);
 				va.insertChartValue(valIndex, va.tempValue);
 			}
@@ -2537,18 +2537,18 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	/**
-	 * Random walk: each Y moves by tmpTmp * Random() - tmpTmp / 2, where tmpTmp is a quarter of
+	 * Random walk: each Y moves by maxStep * Random() - maxStep / 2, where maxStep is a quarter of
 	 * the Y span. The result is then made non-negative and truncated to an integer. Example: a
-	 * span of 1000 gives tmpTmp 250 and a subtracted offset of 125.
+	 * span of 1000 gives maxStep 250 and a subtracted offset of 125.
 	 */
 	protected void addSampleValues(int num) {
 		int i;
 		SeriesRandom r = randomBounds(num);
 
-		int tmpTmp = MathUtils.round(r.DifY * 0.25);
+		int maxStep = MathUtils.round(r.DifY * 0.25);
 
 		for (i = 1; i <= num; i++) {
-			r.tmpY = (int) (Math.abs(r.tmpY + tmpTmp * r.Random() - tmpTmp / 2));
+			r.tmpY = (int) (Math.abs(r.tmpY + maxStep * r.Random() - maxStep / 2));
 
 			if (yMandatory)
 				add(r.tmpX, r.tmpY);
