@@ -108,19 +108,19 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	protected transient int startZ, middleZ, endZ;
 
 
-    /// <summary>
-    /// Should be set to True if the series can draw between points.
-    /// For example Line series can draw a line between two points.
-    /// But Bar series can not draw between points. Therefore the
-    /// variable value is false.   
-    /// </summary>
+    /**
+     * Should be set to True if the series can draw between points.
+     * For example Line series can draw a line between two points.
+     * But Bar series can not draw between points. Therefore the
+     * variable value is false.
+     */
 	protected transient boolean drawBetweenPoints = true;
 
-    /// <summary>
-    /// If True, vertical ValueList (Y) is sortable and beginning/ending values 
-    /// are used for calculating automatic minimum/maximum.
-    /// Else, the horizontal ValueList (X) is the only sortable one.
-    /// </summary>
+    /**
+     * If True, vertical ValueList (Y) is sortable and beginning/ending values
+     * are used for calculating automatic minimum/maximum.
+     * Else, the horizontal ValueList (X) is the only sortable one.
+     */
 	protected transient boolean yMandatory = true;
 
 	transient boolean allowSinglePoint = true;
