@@ -84,13 +84,13 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 	public boolean InternalUse;
 
-	private int zOrder = -1; // AUTOZORDER
+	private int zOrder = AUTOZORDER;
 	public transient int iZOrder;
 
 	private transient boolean isMouseInside;
 	private transient ValueListOrder iLabelOrder;
 
-	private int depth = -1;
+	private int depth = AUTODEPTH;
 	private boolean showInLegend = true;
 
 	protected transient ValueList mandatory;
@@ -108,19 +108,19 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	protected transient int startZ, middleZ, endZ;
 
 
-    /// <summary>
-    /// Should be set to True if the series can draw between points.
-    /// For example Line series can draw a line between two points.
-    /// But Bar series can not draw between points. Therefore the
-    /// variable value is false.   
-    /// </summary>
+    /**
+     * Should be set to True if the series can draw between points.
+     * For example Line series can draw a line between two points.
+     * But Bar series can not draw between points. Therefore the
+     * variable value is false.
+     */
 	protected transient boolean drawBetweenPoints = true;
 
-    /// <summary>
-    /// If True, vertical ValueList (Y) is sortable and beginning/ending values 
-    /// are used for calculating automatic minimum/maximum.
-    /// Else, the horizontal ValueList (X) is the only sortable one.
-    /// </summary>
+    /**
+     * If True, vertical ValueList (Y) is sortable and beginning/ending values
+     * are used for calculating automatic minimum/maximum.
+     * Else, the horizontal ValueList (X) is the only sortable one.
+     */
 	protected transient boolean yMandatory = true;
 
 	transient boolean allowSinglePoint = true;
@@ -185,30 +185,28 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	
     /**{@inheritDoc}*/
     public void addSeriesPaintListener(SeriesPaintListener listener) {
-        listenerList.add(seriesPaintListenerClass == null ? 
-                (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass, listener);
+        listenerList.add(SeriesPaintListener.class, listener);
     }
     
     /**{@inheritDoc}*/
     public void removeSeriesPaintListener(SeriesPaintListener listener) {
-        listenerList.remove(seriesPaintListenerClass == null ? 
-                (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass, listener);
+        listenerList.remove(SeriesPaintListener.class, listener);
     }
     
     protected void fireSeriesPaint(ChartDrawEvent drawEvent) {
         Object listeners[] = listenerList.getListenerList ();
         // The listener array holds class/listener pairs, so it is walked backwards in steps of 2.
         for (int i = listeners.length - 2; i >= 0; i -= 2) {            
-            if (listeners[i] == (seriesPaintListenerClass == null ? (seriesPaintListenerClass = loadClass ("com.talverex.teechart.events.SeriesPaintListener")) : seriesPaintListenerClass)) {
+            if (listeners[i] == SeriesPaintListener.class) {
             
-                // Only draw part 3 is dispatched: ID 2004 goes to seriesPainting and 2005 to
+                // Only draw part 3 is dispatched: PAINTING goes to seriesPainting and PAINTED to
                 // seriesPainted. Everything else is ignored.
                 switch (drawEvent.getDrawPart()) {
                 
                     case 3:
-                        if (drawEvent.getID() == 2004) {
+                        if (drawEvent.getID() == ChartDrawEvent.PAINTING) {
                             ((SeriesPaintListener)listeners[i + 1]).seriesPainting(drawEvent);
-                        }else if (drawEvent.getID() == 2005) {
+                        }else if (drawEvent.getID() == ChartDrawEvent.PAINTED) {
                             ((SeriesPaintListener)listeners[i + 1]).seriesPainted(drawEvent);
                         }
                         break;                        
@@ -219,22 +217,18 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     
     /**{@inheritDoc}*/
     public void addSeriesMouseListener(SeriesMouseListener listener) {
-        listenerList.add(seriesMouseListenerClass == null ? 
-                (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass, listener);
+        listenerList.add(SeriesMouseListener.class, listener);
     }
     
     /**{@inheritDoc}*/
     public void removeSeriesMouseListener(SeriesMouseListener listener) {
-        listenerList.remove(seriesMouseListenerClass == null ? 
-                (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass, listener);
+        listenerList.remove(SeriesMouseListener.class, listener);
     }
     
     protected void fireSeriesMouseEvent(SeriesMouseEvent event) {
         Object listeners[] = listenerList.getListenerList ();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {            
-            if (listeners[i] == (seriesMouseListenerClass == null ? 
-                    (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) 
-                        : seriesMouseListenerClass)) {
+            if (listeners[i] == SeriesMouseListener.class) {
             
                 // 2000 goes to seriesClicked, 2001 to seriesEntered and 2002 to seriesExited;
                 // other IDs are ignored.
@@ -254,8 +248,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     }
     
     protected void doClickPointer(int valueIndex, int x, int y) {
-        SeriesMouseEvent ev = new SeriesMouseEvent(this, 2000, valueIndex, new java.awt.Point(x,y));
-        fireSeriesMouseEvent(ev);
+        fireSeriesMouseEvent(new SeriesMouseEvent(this, 2000, valueIndex, new java.awt.Point(x,y)));
     }
     
     protected boolean hasListenersOf(Class cls) {
@@ -331,9 +324,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public static Series newFromType(Class seriesClass) 
         throws InstantiationException, IllegalAccessException {
         
-		Series res = (Series) seriesClass.newInstance();
-
-		return res;
+		return (Series) seriesClass.newInstance();
 	}
 
 	private void initMandatory() {
@@ -377,23 +368,22 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     /**
      * Creates a new series for a chart.<br>
      * @param parentChart Chart where the series will be associated.
-     * @param newSeries Type of the series.
-     * @param cls Type of the function to add to the series.
+     * @param seriesClass Type of the series.
+     * @param functionClass Type of the function to add to the series.
      * @param subChart Sub-gallery index to apply, or 0 for none.
      * @return A Series instance for the specified chart and of the specified type.
      */
-    public static Series createNewSeries(IBaseChart parentChart, Class newSeries, Class cls, int subChart) 
+    public static Series createNewSeries(IBaseChart parentChart, Class seriesClass, Class functionClass, int subChart) 
             throws InstantiationException,IllegalAccessException {
 
-		Series s = newFromType(newSeries);
+		Series s = newFromType(seriesClass);
 		
 		// setChart is used so that added() runs for the new series. The function is a new
 		// instance, and subChart 0 means no sub-gallery.
 		s.setChart(parentChart);
 
-		if (cls != null) {
-			Object f = cls.newInstance();
-			s.setFunction((Function) f);
+		if (functionClass != null) {
+			s.setFunction((Function) functionClass.newInstance());
 		}
 		if (subChart != 0) {
 			s.setSubGallery(subChart);
@@ -402,18 +392,18 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		return s;
 	}
 
-	public static Series createNewSeries(IBaseChart parentChart, Class newSeries, Class cls) 
+	public static Series createNewSeries(IBaseChart parentChart, Class seriesClass, Class functionClass) 
 	    throws InstantiationException, IllegalAccessException {
 	    
-		return createNewSeries(parentChart, newSeries, cls, 0);
+		return createNewSeries(parentChart, seriesClass, functionClass, 0);
 	}
 
 	protected void doBeforeDrawValues() {
-	    fireSeriesPaint(new ChartDrawEvent(this, 2004, 3));
+	    fireSeriesPaint(new ChartDrawEvent(this, ChartDrawEvent.PAINTING, 3));
 	}
 
 	protected void doAfterDrawValues() {
-	    fireSeriesPaint(new ChartDrawEvent(this, 2005, 3));
+	    fireSeriesPaint(new ChartDrawEvent(this, ChartDrawEvent.PAINTED, 3));
 	}
 
 	/**
@@ -422,7 +412,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	 * raises the chart maximum to at least that value.
 	 */
 	public void calcZOrder() {		
-		if (zOrder == -1) {
+		if (zOrder == AUTOZORDER) {
 			if (chart.getAspect().getView3D()) {
 				chart.setMaxZOrder(chart.getMaxZOrder() + 1);
 				iZOrder = chart.getMaxZOrder();
@@ -569,8 +559,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		// Looks up icons/<simple class name>.gif relative to the Series class: a class named Line
 		// gives icons/Line.gif.
 		String s = getClass().getName(); 	         
-	        return (seriesClass == null ? (seriesClass = loadClass ("com.talverex.teechart.styles.Series")) : seriesClass)
-	                .getResource (
+	        return Series.class.getResource (
 	                        "icons/" + s.substring (s.lastIndexOf ('.') + 1) + ".gif"
 	                        );   
 	}	
@@ -578,10 +567,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	public ValueList getYValueList(String ID) {
 		// The match ignores case and skips lists 0 and 1. When no name matches, the Y values are
 		// returned, never null.
-		String url = ID.toUpperCase();
+		String upperID = ID.toUpperCase();
 
 		for (int i = 2; i < valuesList.size(); i++) {
-			if (url.equals(valuesList.getValueList(i).name.toUpperCase()))
+			if (upperID.equals(valuesList.getValueList(i).name.toUpperCase()))
 				return valuesList.getValueList(i);
 		}
 		return vyValues;
@@ -611,7 +600,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public void setCustomHorizAxis(int index) {
 		// Does nothing without a chart.
 		if (getChart() != null) {
-			setCustomHorizAxis((Axis) getChart().getAxes().getCustom()
+			setCustomHorizAxis(getChart().getAxes().getCustom()
 					.getAxis(index));
 		}
 	}
@@ -624,7 +613,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     
     public void setCustomVertAxis(int index) {
 		if (getChart() != null) {
-			setCustomVertAxis((Axis) getChart().getAxes().getCustom().getAxis(
+			setCustomVertAxis(getChart().getAxes().getCustom().getAxis(
 					index));
 		}
 	}
@@ -781,16 +770,16 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 	public Object clone() {
 		Series s;
-		Class k = null;
+		Class functionClass = null;
         
 		if (getFunction() != null)
-			k = getFunction().getClass();
+			functionClass = getFunction().getClass();
 
 		try {
 			// The copy is created on the same chart and added to it. Its function is a new
 			// instance of the same class, not a copy of its settings. Returns null when creation
 			// fails.
-			s = createNewSeries(chart, getClass(), k);
+			s = createNewSeries(chart, getClass(), functionClass);
 			s.assignValues(this);
 			return s;
 		} catch (Exception e) {
@@ -827,11 +816,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		this.getYValues().insertChartValue(res, yNew);
 
 		// Add some dummy values for multi-columns.
-		int rslt = valuesList.size();
-		if (rslt > 2) {
-			int t = s.valuesList.size() - 1;			
-			for (int i = 2; i < rslt; i++) {
-				double val = i <= t ? s.valuesList.getValueList(i).value[valueIndex] : 0;
+		int listCount = valuesList.size();
+		if (listCount > 2) {
+			int lastInSource = s.valuesList.size() - 1;			
+			for (int i = 2; i < listCount; i++) {
+				double val = i <= lastInSource ? s.valuesList.getValueList(i).value[valueIndex] : 0;
 				valuesList.getValueList(i).insertChartValue(res, val);
 			}
 		}
@@ -1021,19 +1010,17 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			return true;
 		} else {
 			ArrayList sources = dataSourceArray();
-			return (sources == null ? false : sources.contains(adatasource));
+			return sources != null && sources.contains(adatasource);
 		}
 	}
 
 	public void doDoubleClick(int valueIndex, MouseEvent e) {
 	    // A double click fires the same ID 2000 as a single click.
-	    SeriesMouseEvent ev = new SeriesMouseEvent(this, 2000, valueIndex, e);
-	    fireSeriesMouseEvent(ev);
+	    fireSeriesMouseEvent(new SeriesMouseEvent(this, 2000, valueIndex, e));
 	}
 
 	public void doClick(int valueIndex, MouseEvent e) {
-	    SeriesMouseEvent ev = new SeriesMouseEvent(this, 2000, valueIndex, e);
-	    fireSeriesMouseEvent(ev);	    
+	    fireSeriesMouseEvent(new SeriesMouseEvent(this, 2000, valueIndex, e));	    
 	}
 
 	/**
@@ -1112,7 +1099,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	protected void prepareLegendCanvas(IGraphics3D legendGraphics, int valueIndex,
-			Color g, ChartBrush b) {
+			Color backColor, ChartBrush b) {
 	}
 
 	protected void drawLegendShape(IGraphics3D g, int valueIndex, Rectangle
@@ -1153,25 +1140,25 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			g.getBrush().setColor(newColor);
 
 			if (!newColor.isEmpty()) {
-				Color g2 = chart.getLegend().getColor();
+				Color backColor = chart.getLegend().getColor();
 
 				ChartBrush b = new ChartBrush(chart);
 				b.assign(bBrush);
 
-				prepareLegendCanvas(g, valueIndex, g2, b);
+				prepareLegendCanvas(g, valueIndex, backColor, b);
 
 				if (chart.getLegendPen() != null)
 					g.setPen(chart.getLegendPen());
 
 				// An empty background falls back to the legend color, then to the panel color.
-				if (g2.isEmpty()) {
-					g2 = chart.getLegend().getColor();
-					if (g2.isEmpty())
-						g2 = chart.getPanel().getColor();
+				if (backColor.isEmpty()) {
+					backColor = chart.getLegend().getColor();
+					if (backColor.isEmpty())
+						backColor = chart.getPanel().getColor();
 				}
 
 				b.setImageMode(ImageMode.TILE);
-				chart.setBrushCanvas(g.getBrush().getColor(),b,g2);
+				chart.setBrushCanvas(g.getBrush().getColor(),b,backColor);
 				drawLegendShape(g, valueIndex, r);
 			}
 		}
@@ -1192,10 +1179,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		if (getCount() > 0) {
 			int t = getCount() - 1;
 
-			if ((!calcVisiblePoints) || (notMandatory.getOrder() == ValueListOrder.NONE))
-				{ firstVisible = 0;
-				  lastVisible = t; }
-			else {
+			if ((!calcVisiblePoints) || (notMandatory.getOrder() == ValueListOrder.NONE)) {
+				firstVisible = 0;
+				lastVisible = t;
+			} else {
 				double MinVal = calcMinMaxValue(chart.getChartRect().x, chart
 						.getChartRect().y, chart.getChartRect().getRight(), chart
 						.getChartRect().getBottom());
@@ -1205,9 +1192,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 					firstVisible += 1;
 					// Running past the end means every value lies below the range; -1 makes
 					// drawSeries draw nothing for this series.
-					if (firstVisible > t)
-					{ firstVisible = -1;
-					  break; }
+					if (firstVisible > t) {
+						firstVisible = -1;
+						break;
+					}
 				}
 
 				if (firstVisible >= 0) {
@@ -1223,9 +1211,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 						lastVisible = firstVisible;
 						while (notMandatory.value[lastVisible] < MaxVal) {
 							lastVisible += 1;
-							if (lastVisible > t)
-							{ lastVisible = t;
-							  break; }
+							if (lastVisible > t) {
+								lastVisible = t;
+								break;
+							}
 						}
 
 						// A series that cannot draw between points drops a last point that lies
@@ -1411,11 +1400,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	 * the middle.
 	 */
 	public void setZPositions() {
-		int iTemp = getChart().getSeriesWidth3D();
-		setStartZ(iZOrder * iTemp);
+		int width3D = getChart().getSeriesWidth3D();
+		setStartZ(iZOrder * width3D);
 
 		if (getDepth() == AUTODEPTH)
-			setEndZ(getStartZ() + iTemp);
+			setEndZ(getStartZ() + width3D);
 		else
 			setEndZ(getStartZ() + getDepth());
 
@@ -1514,7 +1503,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		Aspect a = chart.getAspect();
 
 		// Mark fonts are scaled by the zoom when 3D text is not supported
-		boolean tmp = ((a.getView3D()) && (!g.getSupports3DText()) && (a
+		boolean zoomFont = ((a.getView3D()) && (!g.getSupports3DText()) && (a
 				.getZoomText()) && (a.getZoom() != 100));
 
 		for (int t = firstVisible; t <= lastVisible; t++){
@@ -1524,7 +1513,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 					TextShape anItem = marks.markItem(t);						
 		    		if (anItem.getVisible()) {
 		    			g.setFont(anItem.getFont());
-		    			if (tmp){
+		    			if (zoomFont){
 		    			    ChartFont fnt = g.getFont();
 		    			    // Example: zoom 150 and font size 8 give size 12; the size never drops
 		    			    // below 1.
@@ -1593,9 +1582,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	 */
 	private boolean clipRegionCreate(boolean alreadyClipped) {
 	    Rectangle r = chart.getChartRect();
-		boolean b = chart.canClip();
-
-		if (b) {
+		if (chart.canClip()) {
 	        chart.getGraphics3D().clipCube(r, 0, chart.getAspect().getWidth3D());
 	        alreadyClipped = true;
 		}
@@ -1656,13 +1643,13 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		if (valueIndex < getCount()) {
 			if (drawSeriesForward(valueIndex))
 				for (int i = me; i <= last; i++)
-					tryDrawSeries((ISeries) chart.getSeries(i), valueIndex);
+					tryDrawSeries(chart.getSeries(i), valueIndex);
 			else
 				for (int i = last; i >= me; i--)
-					tryDrawSeries((ISeries) chart.getSeries(i), valueIndex);
+					tryDrawSeries(chart.getSeries(i), valueIndex);
 		} else
 			for (int i = me; i <= last; i++)
-				tryDrawSeries((ISeries) chart.getSeries(i), valueIndex);
+				tryDrawSeries(chart.getSeries(i), valueIndex);
 	}
 
 	/**
@@ -1672,7 +1659,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	private boolean firstInZOrder() {
 		if (getActive()) {
 			for (int i = 0; i < chart.getSeriesCount(); i++) {
-				ISeries s = (ISeries) chart.getSeries(i);
+				ISeries s = chart.getSeries(i);
 				if (s == this)
 					break;
 				else if (s.getActive() && s.getZOrder() == getZOrder())
@@ -1691,10 +1678,9 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	protected boolean moreSameZOrder() {
 		if (chart.getAspect().getApplyZOrder()) {
 			for (int i = 0; i < chart.getSeriesCount(); i++) {
-				ISeries aSeries = (ISeries) chart.getSeries(i);
+				ISeries aSeries = chart.getSeries(i);
 
-				if (aSeries == this) { // nothing
-				} else if (aSeries.getActive()
+				if (aSeries != this && aSeries.getActive()
 						&& (!aSeries.getHasZValues())
 						&& (aSeries.getZOrder() == getZOrder()))
 					return true;
@@ -1874,11 +1860,11 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	protected int getFields(ValueList lastValueList) {
 		int total = 0;
 		for (int t = 0; t < valuesList.size(); t++) {
-			ValueList l = (ValueList) valuesList.getValueList(t);
+			ValueList l = valuesList.getValueList(t);
 			if (l.getDataMember().length() != 0) {
 				total += 1;
 				if (mandatory != l)
-					{ lastValueList = l; }
+					lastValueList = l;
 			}
 		}
 
@@ -1926,8 +1912,9 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 			addValues(dss);			
 		} else if (datasource instanceof SeriesSource) {
 			((SeriesSource) datasource).refreshData();
-		} else if (!DataSeriesSource.tryRefreshData( this )) {
-  		  	}
+		} else {
+			DataSeriesSource.tryRefreshData(this);
+		}
 	}
 
     /** Prepares the series for receiving new <i>values</i> from a datasource and calls the associated series <i>function</i>.*/
@@ -2198,10 +2185,10 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		vyValues.insertChartValue(valIndex, yValue);
 
 		// Add some dummy values for multi-columns.
-		int y = valuesList.size();
-		if (y > 2) {
-			for (int i = 2; i < y; i++) {
-				ValueList va = (ValueList) valuesList.getValueList(i);
+		int listCount = valuesList.size();
+		if (listCount > 2) {
+			for (int i = 2; i < listCount; i++) {
+				ValueList va = valuesList.getValueList(i);
 				va.insertChartValue(valIndex, va.tempValue);
 			}
 		}
@@ -2329,8 +2316,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	public boolean hasClickEvents() {
-	    return hasListenersOf(seriesMouseListenerClass == null ? 
-                (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass);
+	    return hasListenersOf(SeriesMouseListener.class);
 	}
 	
 	public MouseClicked checkMouse(Cursor cu, int x, int y) {		
@@ -2338,9 +2324,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 		// Hit testing runs only with a custom cursor or mouse listeners. Enter and exit events
 		// fire only when the inside state changes.
-		boolean doMove = getCursor() != Cursors.DEFAULT || hasListenersOf(
-                    seriesMouseListenerClass == null ? 
-                    (seriesMouseListenerClass = loadClass ("com.talverex.teechart.events.SeriesMouseListener")) : seriesMouseListenerClass);
+		boolean doMove = getCursor() != Cursors.DEFAULT || hasListenersOf(SeriesMouseListener.class);
 		
 		if (doMove) {
 
@@ -2416,12 +2400,14 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 		for (int t = 0; t < valuesList.size(); t++)
 			valuesList.getValueList(t).removeAt(index);
 		// Labels, colors and marks are shortened only when they reach the index.
-		if (sLabels != null)
-		{ if (sLabels.size() > index)
-			sLabels.remove(index); }
-		if (iColors != null)
-		{ if (iColors.size() > index)
-			iColors.remove( index); }
+		if (sLabels != null) {
+			if (sLabels.size() > index)
+				sLabels.remove(index);
+		}
+		if (iColors != null) {
+			if (iColors.size() > index)
+				iColors.remove(index);
+		}
 		if (marks != null) {
 			if (marks.getPositions().size() > index)
 				marks.getPositions().remove(index);
@@ -2512,16 +2498,16 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 
 		// Any bound of minus infinity becomes 0.
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, r.MinY) == 0)
-		{ r.MinY = 0; }
+			r.MinY = 0;
 
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, MinX) == 0)
-		{ MinX = 0; }
+			MinX = 0;
 
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, MaxY) == 0)
-		{ MaxY = 0; }
+			MaxY = 0;
 
 		if (MathUtils.compareDoubles(Double.NEGATIVE_INFINITY, MaxX) == 0)
-		{ MaxX = 0; }
+			MaxX = 0;
 
 		// Example: X from 0 to 24 with 25 points gives a step of 1. A single point keeps the whole
 		// span as its step.
@@ -2551,18 +2537,18 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	/**
-	 * Random walk: each Y moves by tmpTmp * Random() - tmpTmp / 2, where tmpTmp is a quarter of
+	 * Random walk: each Y moves by maxStep * Random() - maxStep / 2, where maxStep is a quarter of
 	 * the Y span. The result is then made non-negative and truncated to an integer. Example: a
-	 * span of 1000 gives tmpTmp 250 and a subtracted offset of 125.
+	 * span of 1000 gives maxStep 250 and a subtracted offset of 125.
 	 */
 	protected void addSampleValues(int num) {
 		int i;
 		SeriesRandom r = randomBounds(num);
 
-		int tmpTmp = MathUtils.round(r.DifY * 0.25);
+		int maxStep = MathUtils.round(r.DifY * 0.25);
 
 		for (i = 1; i <= num; i++) {
-			r.tmpY = (int) (Math.abs(r.tmpY + tmpTmp * r.Random() - tmpTmp / 2));
+			r.tmpY = (int) (Math.abs(r.tmpY + maxStep * r.Random() - maxStep / 2));
 
 			if (yMandatory)
 				add(r.tmpX, r.tmpY);
@@ -2656,7 +2642,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	}
 
 	public int getZOrder() {
-		return (zOrder == -1 ? iZOrder : zOrder);
+		return (zOrder == AUTOZORDER ? iZOrder : zOrder);
 	}
 
     /**
@@ -2668,7 +2654,7 @@ public class Series extends TeeBase implements ISeries, Cloneable {
     public void setZOrder(int value) {
 		zOrder = setIntegerProperty(zOrder, value);
 		// -1 means automatic. Until calcZOrder runs, the internal order is 0.
-		iZOrder = (zOrder == -1) ? 0 : zOrder;
+		iZOrder = (zOrder == AUTOZORDER) ? 0 : zOrder;
 	}
 
 	public boolean getShowInLegend() {
@@ -2888,23 +2874,4 @@ public class Series extends TeeBase implements ISeries, Cloneable {
 	public boolean getYMandatory() {
 		return yMandatory;
 	}
-	
-	
-	transient private static Class seriesMouseListenerClass;
-	
-	transient private static Class seriesPaintListenerClass;
-	
-	transient static private Class seriesClass;
-	
-	static Class loadClass(String className) {
-      try {
-         // The class is loaded once and cached in a static field by the callers. A missing class
-         // becomes an unchecked NoClassDefFoundError.
-         return Class.forName(className);
-      } catch (ClassNotFoundException ex) {
-         throw new NoClassDefFoundError(ex.getMessage());
-      }
-   }
-	
-	
 }
