@@ -1129,8 +1129,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		return c;
 	}
 
-	public abstract void fillRectangle(ChartBrush brush, int x0, int y0,
-			int x1, int y1);
+	public abstract void fillRectangle(ChartBrush brush, int x, int y,
+			int width, int height);
 
 	public void ellipse(int left, int top, int right, int bottom,
 			boolean makeShadow) {
@@ -1667,7 +1667,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		polygonFour();
 	}
 
-	public abstract void draw(Rectangle r, Image image, boolean makeShadow);
+	public abstract void draw(Rectangle r, Image image, boolean transparent);
 
 	public abstract void pie(int x0, int y0, int x1, int y1,
 			double start, double end);
@@ -2534,11 +2534,11 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	
 	
 
-	public void sphere(int xCenter0, int yCenter0, int yCenter1, double radius) {
+	public void sphere(int xCenter0, int yCenter0, int z, double radius) {
 		
 		int theRadius = MathUtils.round(radius);
 		
-		ellipse(xCenter0 - theRadius, yCenter0 - theRadius, xCenter0 + theRadius, yCenter0 + theRadius, yCenter1);
+		ellipse(xCenter0 - theRadius, yCenter0 - theRadius, xCenter0 + theRadius, yCenter0 + theRadius, z);
 		
 	}
 	

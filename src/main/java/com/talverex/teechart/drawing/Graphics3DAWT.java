@@ -74,9 +74,9 @@ public class Graphics3DAWT extends Graphics3D {
 		return g != null;
 	}
 
-	public void initWindow(Aspect a, Rectangle rect, int v) {
+	public void initWindow(Aspect a, Rectangle rect, int maxZOrder) {
 
-		super.initWindow(a, rect, v);
+		super.initWindow(a, rect, maxZOrder);
 
 		// While metafiling no hints are set; otherwise g must already be set.
 		if (!metafiling) {

@@ -114,7 +114,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// IGNORED
 	@Override
-	public void fillRectangle(final ChartBrush aBrush, int x1, int y1, int x2, int y2) {
+	public void fillRectangle(final ChartBrush aBrush, int x, int y, int width, int height) {
 	}
 
 	// Replace separators from an string (we use US separators for numbers)
@@ -135,7 +135,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// IGNORED
 	@Override
-	public void draw(Rectangle rect, Image image, boolean opaque) {
+	public void draw(Rectangle rect, Image image, boolean transparent) {
 	}
 
 	public void resetState() {
@@ -555,7 +555,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// (Not emulated)
 	@Override
-	public void arc(int x, int y, int left, int top, int w, int h, int angle, int angle2) {
+	public void arc(int left, int top, int right, int bottom, int x1, int y1, int x2, int y2) {
 	}
 
 	// Draws an ellipse
@@ -656,7 +656,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// IGNORED
 	@Override
-	public void donut(int left, int top, int right, int bottom, double a, double b, int width) {
+	public void donut(int x0, int y0, int xRadius, int yRadius, double startAngle, double endAngle, int donutPercent) {
 	}
 
 	// Draws a pixel as a zero-length line
@@ -778,7 +778,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// Draws a rectangle with the current brush and pen, starting at the
 	// specified coordinates, with rounded corners.
-	public void roundRectangle(Rectangle r, int x1, int y) {
+	public void roundRectangle(Rectangle r, int roundWidth, int roundHeight) {
 
 		// For the moment we use a raw rectangle
 		internalRect(this.getBrush(), r, true);
@@ -786,23 +786,23 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// IGNORED
 	@Override
-	public void cone(boolean front, int left, int top, int width, int height,
-			int buttom, int skew, boolean sloped, int anAngle) {
+	public void cone(boolean vertical, int left, int top, int right, int bottom,
+			int startZ, int endZ, boolean makeShadow, int conePercent) {
 	}
 
 	// IGNORED
 	@Override
-	public void sphere(int left, int top, int size, int angle, boolean usePie) {
+	public void sphere(int x0, int y0, int z0, int radius, boolean makeShadow) {
 	}
 
 	// IGNORED
 	@Override
-	public void sphere(int rx, int ry, int rzx, int rzy) {
+	public void sphere(int left, int top, int right, int bottom) {
 	}
 
 	// IGNORED
 	@Override
-	public void ellipse(int rx, int ry, int rzx, int rzy, boolean isPie) {
+	public void ellipse(int left, int top, int right, int bottom, boolean makeShadow) {
 	}
 
 	// Draws a vertical line joining y1 and y2

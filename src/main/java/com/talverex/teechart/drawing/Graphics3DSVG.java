@@ -38,7 +38,7 @@ public class Graphics3DSVG extends Graphics3DVectorial
         reset();
     }
 
-    public void fillRectangle(ChartBrush mycol, int x0, int y0, int x1, int y1)
+    public void fillRectangle(ChartBrush brush, int x, int y, int width, int height)
     {
     // Call we don't support real rectangle drawing
     }
@@ -324,9 +324,9 @@ public class Graphics3DSVG extends Graphics3DVectorial
         antiAliasing = true;
     }
 
-    public void initWindow(Aspect aspect, com.talverex.teechart.Rectangle rectangle, int viewAngle)
+    public void initWindow(Aspect aspect, com.talverex.teechart.Rectangle rectangle, int maxZOrder)
     {
-        super.initWindow(aspect, rectangle, viewAngle);
+        super.initWindow(aspect, rectangle, maxZOrder);
         addToStream(docType);
         svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" " + theBounds();
 
@@ -599,14 +599,14 @@ public class Graphics3DSVG extends Graphics3DVectorial
     }
 
 	@Override
-	public void donut(int x0, int y0, int x1, int y1, double angle,
-			double sweepAngle, int donutRadius) {
+	public void donut(int x0, int y0, int xRadius, int yRadius, double startAngle,
+			double endAngle, int donutPercent) {
 	}
 
 	@Override
-	public void cone(boolean truncated, int x0, int y0, int topZ,
-			int radiusBase, int radiusTop, int conePlaces, boolean inverted,
-			int baseZ) {
+	public void cone(boolean vertical, int left, int top, int right,
+			int bottom, int startZ, int endZ, boolean makeShadow,
+			int conePercent) {
 	}
 
 	@Override
@@ -618,7 +618,7 @@ public class Graphics3DSVG extends Graphics3DVectorial
 	}
 
 	@Override
-	public void sphere(int x0, int y0, int z0, int radius, boolean dark) {
+	public void sphere(int x0, int y0, int z0, int radius, boolean makeShadow) {
 	}
 
     public void sphere(int left, int top, int right, int bottom)
@@ -626,6 +626,6 @@ public class Graphics3DSVG extends Graphics3DVectorial
 	}
 
     @Override
-    public void ellipse(int left, int top, int right, int bottom, boolean fill) {
+    public void ellipse(int left, int top, int right, int bottom, boolean makeShadow) {
     }
 }

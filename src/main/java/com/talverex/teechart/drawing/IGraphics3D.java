@@ -157,7 +157,7 @@ public interface IGraphics3D {
 	void rectangle(Rectangle rect, int z);
 
 	/** Draws an image. */
-	void draw(Rectangle r, Image image, boolean makeShadow);
+	void draw(Rectangle r, Image image, boolean transparent);
 
 	/** Draws an image at its own size, its top-left at x, y. */
 	void draw(int x, int y, Image image);
