@@ -173,8 +173,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		public Color oldColor;
 		private Graphics3D g;
 		private boolean dark;
-		private double tmpXRadius;
-		private double tmpYRadius;
+		private double innerXRadius;
+		private double innerYRadius;
 		private int donut;
 		private Point center = new Point();
 
@@ -226,8 +226,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			if (donut > 0) {
 				double sin = Math.sin(radians);
 				double cos = Math.cos(radians);
-				int x = center.x + MathUtils.round(tmpXRadius * cos);
-				int y = center.y - MathUtils.round(tmpYRadius * sin);
+				int x = center.x + MathUtils.round(innerXRadius * cos);
+				int y = center.y - MathUtils.round(innerYRadius * sin);
 				return g.calc3DPos(x, y, z);
 			} else
 				return g.calc3DPos(center, z);
@@ -282,8 +282,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			if (donut > 0) {
 				// donut is a percentage of the outer radii: 50 with xRadius 80 gives an inner x
 				// radius of 40.
-				tmpXRadius = donut * xRadius * 0.01;
-				tmpYRadius = donut * yRadius * 0.01;
+				innerXRadius = donut * xRadius * 0.01;
+				innerYRadius = donut * yRadius * 0.01;
 			}
 
 			// front side
@@ -1172,9 +1172,9 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		rect3D = new Rectangle(rect.x +(int)(rect.width*0.08), rect.y + (int)(rect.height*0.03), (int)(rect.width*0.84), (int)(rect.height*0.94));
 			
 		pen.setVisible(false);
-		Rectangle rectchartRect = chart.getChartRect();
+		Rectangle chartRect = chart.getChartRect();
 			
-		Area clipRight = new Area(addRightRegion(rectchartRect, 0, chart.getAspect().getWidth3D()));
+		Area clipRight = new Area(addRightRegion(chartRect, 0, chart.getAspect().getWidth3D()));
 		setClip(clipRight);
 		
 		ellipse(rect);
@@ -1297,9 +1297,9 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		rect3D = new Rectangle(rect.x +(int)(rect.width*0.08), rect.y + (int)(rect.height*0.03), (int)(rect.width*0.84), (int)(rect.height*0.94));
 			
 		pen.setVisible(false);
-		Rectangle rectchartRect = chart.getChartRect();
+		Rectangle chartRect = chart.getChartRect();
 			
-		Area clipRight = new Area(addRightRegion(rectchartRect, 0, chart.getAspect().getWidth3D()));
+		Area clipRight = new Area(addRightRegion(chartRect, 0, chart.getAspect().getWidth3D()));
 		setClip(clipRight);
 		
 		ellipse(rect);
@@ -1685,9 +1685,9 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	}
 
 	public void polygon(Point p0, Point p1, Point p2) {
-		Point[] pivo = { p0, p1, p2 };
+		Point[] triangle = { p0, p1, p2 };
 
-		polygon(pivo);
+		polygon(triangle);
 	}
 
 	protected final Polygon getPolygon(Point[] points) {
@@ -1752,10 +1752,10 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			double angle = -(3 * STEP);
 
 			double s = Math.sin(angle);
-			double tmpAngle = Math.cos(angle);
+			double cos = Math.cos(angle);
 
 			p3[0].x = ox + MathUtils.round(s * ax2);
-			p3[0].z = oZ - MathUtils.round(tmpAngle * aZ2);
+			p3[0].z = oZ - MathUtils.round(cos * aZ2);
 
 			Point p0 = this.calc3DPoint(p3[0]);
 
@@ -1766,10 +1766,10 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				p2d[2] = this.calc3DPoint(p3[t].x, p3[t].y + height, p3[t].z);
 				angle = ((t - 3) * STEP);
 				s = Math.sin(angle);
-				tmpAngle = Math.cos(angle);
+				cos = Math.cos(angle);
 
 				p3[t].x = ox + MathUtils.round(s * ax2);
-				p3[t].z = oZ - MathUtils.round(tmpAngle * aZ2);
+				p3[t].z = oZ - MathUtils.round(cos * aZ2);
 
 				p2d[3] = this.calc3DPoint(p3[t]);
 				if (p0.x - p2d[2].x + p2d[1].x - p2d[3].x < 0) { // cull
@@ -1816,10 +1816,10 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			double angle = -(4 * STEP);
 
 			double s = Math.sin(angle);
-			double tmpAngle = Math.cos(angle);
+			double cos = Math.cos(angle);
 
 			p3[0].y = oy + MathUtils.round(s * ay2);
-			p3[0].z = oZ - MathUtils.round(tmpAngle * aZ2);
+			p3[0].z = oZ - MathUtils.round(cos * aZ2);
 
 			Point p0 = this.calc3DPoint(p3[0]);
 
@@ -1830,10 +1830,10 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				p2d[2] = this.calc3DPoint(p3[t].x - width, p3[t].y, p3[t].z);
 				angle = ((t - 4) * STEP);
 				s = Math.sin(angle);
-				tmpAngle = Math.cos(angle);
+				cos = Math.cos(angle);
 
 				p3[t].y = oy + MathUtils.round(s * ay2);
-				p3[t].z = oZ - MathUtils.round(tmpAngle * aZ2);
+				p3[t].z = oZ - MathUtils.round(cos * aZ2);
 
 				p2d[3] = this.calc3DPoint(p3[t]);
 				if (p0.y - p2d[2].y + p2d[1].y - p2d[3].y < 0) { // cull
@@ -1889,26 +1889,26 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	}
 
 	/**
-	 * Hoare-partition quicksort on a1[a..b] inclusive, ascending. Each swap in a1 is mirrored in
-	 * points so the pairs stay aligned.
+	 * Hoare-partition quicksort on angles[a..b] inclusive, ascending. Each swap in angles is
+	 * mirrored in points so the pairs stay aligned.
 	 */
-	private static void quickSortAngle(Point[] points, double[] a1, int a, int b) {
+	private static void quickSortAngle(Point[] points, double[] angles, int a, int b) {
 		// Quick sort orders array elements from a to b.
-		// The array of (a1[i], points[i]), i = a, ..., b,
-		// is ordered w.r.t. a1.
+		// The array of (angles[i], points[i]), i = a, ..., b,
+		// is ordered w.r.t. angles.
 		int i, j;
-		double x, y;
+		double pivot, y;
 		Point p;
 
 		i = a;
 		j = b;
-		x = a1[(a + b) / 2];
+		pivot = angles[(a + b) / 2];
 		do {
-			while (a1[i] < x) {
+			while (angles[i] < pivot) {
 				i++;
 			}
 			;
-			while (a1[j] > x) {
+			while (angles[j] > pivot) {
 				j--;
 			}
 			;
@@ -1916,18 +1916,18 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				p = points[i];
 				points[i] = points[j];
 				points[j] = p;
-				y = a1[i];
-				a1[i] = a1[j];
-				a1[j] = y;
+				y = angles[i];
+				angles[i] = angles[j];
+				angles[j] = y;
 				i++;
 				j--;
 			}
 		} while (i <= j);
 		if (j > a) {
-			quickSortAngle(points, a1, a, j);
+			quickSortAngle(points, angles, a, j);
 		}
 		if (i < b) {
-			quickSortAngle(points, a1, i, b);
+			quickSortAngle(points, angles, i, b);
 		}
 		return;
 	}
@@ -1953,21 +1953,21 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		double a1;
 		Point p;
 		// Find the point with the smallest y (largest x on ties)
-		int ymax, xmin, xt, yt;
+		int minY, maxX, xt, yt;
 		int label;
 
 		label = 0;
-		ymax = 10000000;
-		xmin = 10000000;
+		minY = 10000000;
+		maxX = 10000000;
 		for (k = 0, i = 0, j = n - 1; i <= j + k; i++) {
-			if (points[i].y == ymax) {
-				if (points[i].x > xmin) {
-					xmin = points[i].x;
+			if (points[i].y == minY) {
+				if (points[i].x > maxX) {
+					maxX = points[i].x;
 					label = i;
 				}
-			} else if (points[i].y < ymax) {
-				ymax = points[i].y;
-				xmin = points[i].x;
+			} else if (points[i].y < minY) {
+				minY = points[i].y;
+				maxX = points[i].x;
 				label = i;
 			}
 		}
@@ -2032,18 +2032,18 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	}
 
 	/** Calculates the intersection between a couple of lines */
-	public static LineCross crossingLines(double g, double h, double i,
-			double j, double k, double l, double m, double n) {
-		double y1, y2, b1, b2, x1, x2, a1, a2, dev;
+	public static LineCross crossingLines(double x0, double y0, double x1,
+			double y1, double x2, double y2, double x3, double y3) {
+		double dy1, dy2, b1, b2, dx1, dx2, a1, a2, dev;
 
-		y1 = j - h;
-		y2 = n - l;
-		x1 = i - g;
-		x2 = m - k;
-		b1 = y1 / x1;
-		b2 = y2 / x2;
-		a1 = h - b1 * g;
-		a2 = l - b2 * k;
+		dy1 = y1 - y0;
+		dy2 = y3 - y2;
+		dx1 = x1 - x0;
+		dx2 = x3 - x2;
+		b1 = dy1 / dx1;
+		b2 = dy2 / dx2;
+		a1 = y0 - b1 * x0;
+		a2 = y2 - b2 * x2;
 		dev = b2 - b1;
 
 		LineCross result = new LineCross();
@@ -2051,16 +2051,16 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		if (Math.abs(dev) > 0.000000000000001) {
 			result.cross.x = (a1 - a2) / dev;
 		} else {
-			result.cross.x = i;
+			result.cross.x = x1;
 		}
 
 		result.cross.y = b1 * result.cross.x + a1;
 
-		double c1 = g * j - i * h;
-		double c2 = k * n - m * l;
+		double c1 = x0 * y1 - x1 * y0;
+		double c2 = x2 * y3 - x3 * y2;
 
-		result.result = (((y1 * k - x1 * l - c1) > 0) ^ ((y1 * m - x1 * n - c1) > 0))
-				&& (((y2 * g - x2 * h - c2) > 0) ^ ((y2 * i - x2 * j - c2) > 0));
+		result.result = (((dy1 * x2 - dx1 * y2 - c1) > 0) ^ ((dy1 * x3 - dx1 * y3 - c1) > 0))
+				&& (((dy2 * x0 - dx2 * y0 - c2) > 0) ^ ((dy2 * x1 - dx2 * y1 - c2) > 0));
 
 		return result;
 	}
@@ -2253,7 +2253,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			a.g = this;
 
 			int size2 = size;
-			int ll = Math.min(MathUtils.round(l), ar);
+			int headLength = Math.min(MathUtils.round(l), ar);
 
 			a.sinA = dy / l;
 			a.cosA = dx / l;
@@ -2261,37 +2261,37 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			double xRot = p1.x * a.cosA - p1.y * a.sinA;
 			double yRot = (p1.x * a.sinA + p1.y * a.cosA);
 
-			a.x = xRot - ll;
+			a.x = xRot - headLength;
 			a.y = yRot - size2 * 0.5;
 
-			Point pa0 = a.calc();
+			Point head0 = a.calc();
 
 			a.y = yRot + size2 * 0.5;
-			Point pa1 = a.calc();
+			Point head1 = a.calc();
 
 			if (filled) {
-				double size3 = size2 * 0.25;
-				a.y = yRot - size3;
-				Point pa2 = a.calc();
-				a.y = yRot + size3;
-				Point pa3 = a.calc();
+				double halfShaft = size2 * 0.25;
+				a.y = yRot - halfShaft;
+				Point neck0 = a.calc();
+				a.y = yRot + halfShaft;
+				Point neck1 = a.calc();
 
 				a.x = (p0.x * a.cosA - p0.y * a.sinA);
-				a.y = yRot - size3;
-				Point pa4 = a.calc();
-				a.y = yRot + size3;
-				Point pa5 = a.calc();
+				a.y = yRot - halfShaft;
+				Point tail0 = a.calc();
+				a.y = yRot + halfShaft;
+				Point tail1 = a.calc();
 
-				Point[] pivo = { pa5, pa4, pa2, pa0, calc3DPoint(p1, z), pa1,
-						pa3 };
-				polygon(pivo);
+				Point[] outline = { tail1, tail0, neck0, head0, calc3DPoint(p1, z), head1,
+						neck1 };
+				polygon(outline);
 
 			} else {
 				moveTo(p0, z);
 				this.lineTo(p1, z);
-				lineTo(pa1);
+				lineTo(head1);
 				moveTo(p1, z);
-				this.lineTo(pa0);
+				this.lineTo(head0);
 			}
 		}
 	}
@@ -2550,10 +2550,10 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	public void ellipse(int x0, int y0, int x1, int y1, int z, double angle){
 			
 			Point []points = new Point[64];
-			Point []pivo = new Point[3];
+			Point []triangle = new Point[3];
 			
-			for (int i=0 ; i < pivo.length ; i++){
-				pivo[i] = new Point();
+			for (int i=0 ; i < triangle.length ; i++){
+				triangle[i] = new Point();
 			}
 		
 			double x = (x1+x0)*0.5;
@@ -2565,7 +2565,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			
 			double anglePi = (angle*0.01745329251994329444);
 			double s = Math.sin(anglePi);
-			double tmpAngle = Math.cos(anglePi);
+			double cos = Math.cos(anglePi);
 			
 			for(int i=0; i<64; i++){
 				double tt = i * t;
@@ -2576,8 +2576,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				double s2 = a * s1;
 				double c2 = b * c1;
 				
-				points[i] = new Point(MathUtils.round(x + (s2*tmpAngle + c2*s)),
-										MathUtils.round(y+ (-s2*s + c2*tmpAngle)));
+				points[i] = new Point(MathUtils.round(x + (s2*cos + c2*s)),
+										MathUtils.round(y+ (-s2*s + c2*cos)));
 			}
 			
 			
@@ -2590,20 +2590,20 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				int xx = MathUtils.round(x);
 				int yy = MathUtils.round(y);
 				for (int i=1; i<64; i++){
-					pivo[0].x = xx ;
-					pivo[0].y = yy;
-					pivo[1] = points[i-1];
-					pivo[2] = points[i];
+					triangle[0].x = xx ;
+					triangle[0].y = yy;
+					triangle[1] = points[i-1];
+					triangle[2] = points[i];
 										
-					polygon(z, pivo);
+					polygon(z, triangle);
 				}
 				
 				
-				pivo[0].x = xx ;
-				pivo[0].y = yy;
-				pivo[1] = points[63];
-				pivo[2] = points[0];
-				polygon(z, pivo);
+				triangle[0].x = xx ;
+				triangle[0].y = yy;
+				triangle[1] = points[63];
+				triangle[2] = points[0];
+				polygon(z, triangle);
 				
 				pen.setVisible(visible);
 				

@@ -212,9 +212,9 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 	}
 
 	// Draws a rectangle to the PDF stream
-	private void internalRect(ChartBrush brush, Rectangle rec, boolean hasMove) {
+	private void internalRect(ChartBrush brush, Rectangle rec, boolean withPen) {
 
-		if (brush.getVisible() || (hasMove && this.getPen().getVisible())) {
+		if (brush.getVisible() || (withPen && this.getPen().getVisible())) {
 			// The re operator takes the lower-left corner. With iHeight = 400, a bottom of 150
 			// becomes y = 250.
 			final double y = trVertCoord(rec.getBottom());
@@ -243,7 +243,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 				+ " " + format3.format(ex1) + " " + format3.format(ey1) + " c\n";
 	}
 
-	private void internalPolygon(ChartBrush brush, ChartPen pen, boolean fClosed, Point[] points) {
+	private void internalPolygon(ChartBrush brush, ChartPen pen, boolean open, Point[] points) {
 		if (brush.getVisible() || pen.getVisible()) {
 			if (this.getPen().getVisible()) {
 				writeToStream(iStream, penProperties(pen) + " ");
@@ -256,11 +256,11 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 				writeToStream(iStream, pointToStr(points[n].x, points[n].y) + " l\n");
 			}
 
-			if (!fClosed) {
+			if (!open) {
 				writeToStream(iStream, "h ");
 			}
 
-			if (brush.getVisible() && (!fClosed)) {
+			if (brush.getVisible() && (!open)) {
 				writeToStream(iStream, brushProperties(brush));
 
 				if (pen.getVisible()) {
@@ -287,7 +287,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// Draws a segment of arc
 	private void arcSegment(double cx, double cy, double w, double h, double alpha, double dAlpha, int moveTo,
-			double aa) {
+			double direction) {
 
 		dAlpha = Math.abs(dAlpha);
 
@@ -297,13 +297,13 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 		// Arcs are always drawn with the larger half-size as the radius. The other axis is shrunk
 		// by the cm matrix that internalArc writes.
 		if (w < h) {
-			double auxH = w;
+			double shorter = w;
 
 			w = h;
-			h = auxH;
+			h = shorter;
 		}
 
-		Point2D.Double tp = rotate(w * cosA, -aa * w * sinA, alpha);
+		Point2D.Double tp = rotate(w * cosA, -direction * w * sinA, alpha);
 		double tx = cx + tp.x;
 		double ty = cy + tp.y;
 
@@ -317,16 +317,16 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 		}
 
 		// These are the control points of a cubic Bézier that spans ±dAlpha around the x axis
-		// before rotation by alpha. For dAlpha = π/4, _px2 = 1.098·w and _py2 = −0.317·w. aa flips
-		// the vertical sign when the sweep runs the other way.
+		// before rotation by alpha. For dAlpha = π/4, _px2 = 1.098·w and _py2 = −0.317·w.
+		// direction flips the vertical sign when the sweep runs the other way.
 		double _px2 = w * (4 - cosA) / 3.0;
-		double _py2 = w * aa * (1 - cosA) * (cosA - 3) / (3 * sinA);
+		double _py2 = w * direction * (1 - cosA) * (cosA - 3) / (3 * sinA);
 
 		double _px1 = _px2;
 		double _py1 = -_py2;
 
 		double _px3 = w * cosA;
-		double _py3 = aa * w * sinA;
+		double _py3 = direction * w * sinA;
 
 		Point2D.Double tc1 = rotate(_px2, _py2, alpha);
 		Point2D.Double tc2 = rotate(_px1, _py1, alpha);
@@ -340,7 +340,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 
 	// Draws a pie or an arc
 	private void internalArc(ChartBrush aBrush, ChartPen pen, int x1, int y1, int x2, int y2, double start, double sweep,
-			int flag, boolean fill) {
+			int moveTo, boolean fill) {
 
 		if (aBrush.getVisible() || pen.getVisible()) {
 			writeToStream(iStream, penProperties(pen));
@@ -388,19 +388,19 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 			double An = A0 + deltaA;
 
 			// A pie starts at the centre, and the first arc piece is then joined to it with a line
-			// (flag 0). A plain arc uses flag 1 and starts its own path.
+			// (moveTo 0). A plain arc uses moveTo 1 and starts its own path.
 			if (fill) {
 				// Move to start
 				writeToStream(iStream, pointToStr(cx, cy) + " m\n");
 			}
 
 			final double py = trVertCoord(cy);
-			double aa = 1;
+			double direction = 1;
 
 			// The end angle falls below the start when the sweep is negative, so the pieces
 			// advance clockwise, and then the curve direction is reversed.
 			if (An < A0) {
-				aa = -1;
+				direction = -1;
 			}
 
 			// Split this arc in n equal segments
@@ -416,14 +416,14 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 			// arcSegment draws half a step on each side of its angle, so alpha starts at the
 			// middle of the first piece.
 			double alpha = A0 + (0.5 * dAlpha);
-			for (int selection = 0; selection < n; selection++) {
+			for (int piece = 0; piece < n; piece++) {
 
-				// Only the first piece honours the flag. Later pieces carry on from the previous
+				// Only the first piece honours moveTo. Later pieces carry on from the previous
 				// piece's end point, so they write no m or l.
-				if (selection == 0) {
-					arcSegment(cx, py, w, h, alpha, 0.5 * dAlpha, flag, aa);
+				if (piece == 0) {
+					arcSegment(cx, py, w, h, alpha, 0.5 * dAlpha, moveTo, direction);
 				} else {
-					arcSegment(cx, py, w, h, alpha, 0.5 * dAlpha, -1, aa);
+					arcSegment(cx, py, w, h, alpha, 0.5 * dAlpha, -1, direction);
 				}
 
 				alpha += dAlpha;
@@ -463,9 +463,9 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 	}
 
 	// Actually calls a font
-	private void doText(double tx, double ty, String text, double angle, Color tempColor) {
+	private void doText(double tx, double ty, String text, double angle, Color color) {
 
-		writeToStream(iStream, pdfColor(tempColor) + " rg ");
+		writeToStream(iStream, pdfColor(color) + " rg ");
 
 		writeToStream(iStream, "BT ");
 

@@ -65,10 +65,10 @@ public class Graphics3DSVG extends Graphics3DVectorial
         // Clip1, Clip2.
         iClipStack++;
         iClipCount++;
-        String tmpStr4 = "Clip" + Integer.toString(iClipCount);
-        addToStream("<g clip-path=\"url(#" + tmpStr4 + ")\">");
+        String clipId = "Clip" + Integer.toString(iClipCount);
+        addToStream("<g clip-path=\"url(#" + clipId + ")\">");
         addToStream("<defs>");
-        addToStream("<clipPath id=\"" + tmpStr4 + "\" style=\"clip-rule:nonzero\">");
+        addToStream("<clipPath id=\"" + clipId + "\" style=\"clip-rule:nonzero\">");
     }
 
     /**
