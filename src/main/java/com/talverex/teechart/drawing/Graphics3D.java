@@ -296,9 +296,8 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			// Each outer sample is projected twice, at the face depth pz1 and at the far depth
 			// pz0.
 			for (int i = 1; i <= circleSteps; i++) {
-				double rad = radians;
-				double s = Math.sin(rad);
-				int xx = x0 + MathUtils.round(xRadius * Math.cos(rad));
+				double s = Math.sin(radians);
+				int xx = x0 + MathUtils.round(xRadius * Math.cos(radians));
 				int yy = y0 - MathUtils.round(yRadius * s);
 				points[i] = g.calc3DPos(xx, yy, pz1);
 				points3D[2 * circleSteps - i] = g.calc3DPos(xx, yy, pz0);
@@ -1216,7 +1215,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			
 		// The highlight brush is made opaque with a white-to-transparent gradient before the top
 		// part is painted.
-		brush.setTransparency((byte) 0);
+		brush.setTransparency(0);
 		brush.getGradient().setVisible(true);
 		brush.getGradient().setStartColor(Color.WHITE);
 		brush.getGradient().setMiddleColor(Color.TRANSPARENT);
@@ -1319,7 +1318,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		setClip(el1);
 			
 		// Same size as rect, moved up and left by a tenth of its width and height.
-		Rectangle r2 = new Rectangle(rect.x - (int) (rect.width / 10), rect.y - rect.height / 10, rect.width , rect.height );
+		Rectangle r2 = new Rectangle(rect.x - rect.width / 10, rect.y - rect.height / 10, rect.width , rect.height );
 			
 		if (r2.width < 5 || r2.height < 5 ) {
 			unClip();	
@@ -2022,8 +2021,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		k++;
 		points[k - 1] = p;
 		// convex hull consists of k points
-		n = k;
-		return n;
+		return k;
 	}
 
 	public void cylinder(boolean vertical, Rectangle bounds, int startZ,
@@ -2252,7 +2250,6 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			a.z = z;
 			a.g = this;
 
-			int size2 = size;
 			int headLength = Math.min(MathUtils.round(l), ar);
 
 			a.sinA = dy / l;
@@ -2262,15 +2259,15 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			double yRot = (p1.x * a.sinA + p1.y * a.cosA);
 
 			a.x = xRot - headLength;
-			a.y = yRot - size2 * 0.5;
+			a.y = yRot - size * 0.5;
 
 			Point head0 = a.calc();
 
-			a.y = yRot + size2 * 0.5;
+			a.y = yRot + size * 0.5;
 			Point head1 = a.calc();
 
 			if (filled) {
-				double halfShaft = size2 * 0.25;
+				double halfShaft = size * 0.25;
 				a.y = yRot - halfShaft;
 				Point neck0 = a.calc();
 				a.y = yRot + halfShaft;

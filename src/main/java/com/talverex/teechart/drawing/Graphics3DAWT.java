@@ -739,8 +739,8 @@ public class Graphics3DAWT extends Graphics3D {
 			double endAngle) {
 
 		// Degrees, rounded; positive angles sweep counter-clockwise on screen, as Arc2D takes them.
-		int start = (int) MathUtils.round(startAngle);
-		int arc = (int) MathUtils.round(endAngle - startAngle);
+		int start = MathUtils.round(startAngle);
+		int arc = MathUtils.round(endAngle - startAngle);
 
 		Rectangle rect = Rectangle.fromLTRB(x0, y0, x1, y1);
 

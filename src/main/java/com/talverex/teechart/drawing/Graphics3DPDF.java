@@ -145,9 +145,9 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 	// Convert Color to PDF format (values must be between 0 and 1)
 	private String pdfColor(Color cl) {
 
-		final double r = (float)cl.getRed() / 255.0f;
-		final double g = (float)cl.getGreen() / 255.0f;
-		final double b = (float)cl.getBlue() / 255.0f;
+		final double r = cl.getRed() / 255.0f;
+		final double g = cl.getGreen() / 255.0f;
+		final double b = cl.getBlue() / 255.0f;
 		// Channels 0 to 255 become 0.00 to 1.00, e.g. 128 gives 0.50.
 		this.output = format.format(r) + " " + format.format(g) + " " + format.format(b);
 		return fixSeparator(this.output);

@@ -351,10 +351,10 @@ public class Graphics3DSVG extends Graphics3DVectorial
             double r2 = r + (end * Math.PI) / 180;
 
             // The sine term is subtracted because screen y grows downward.
-            int a0 = x + MathUtils.round((double) x2 * Math.cos(r));
-            int a1 = y - MathUtils.round((double) y2 * Math.sin(r));
-            int a2 = x + MathUtils.round((double) x2 * Math.cos(r2));
-            int a3 = y - MathUtils.round((double) y2 * Math.sin(r2));
+            int a0 = x + MathUtils.round(x2 * Math.cos(r));
+            int a1 = y - MathUtils.round(y2 * Math.sin(r));
+            int a2 = x + MathUtils.round(x2 * Math.cos(r2));
+            int a3 = y - MathUtils.round(y2 * Math.sin(r2));
 
             // A clockwise sweep is the same arc drawn counter-clockwise from its end.
             if (end < 0)
