@@ -1159,8 +1159,6 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		Color lightColor = specialColor(colorOld);
 		brush.setColor(lightColor);
 		
-		brush.getTransparency();
-		
 		Rectangle rect;
 		Rectangle rect3D;
 		
@@ -1285,8 +1283,6 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		Color colorOld = brush.getColor();
 		Color lightColor = specialColor(colorOld);
 		brush.setColor(lightColor);
-		
-		brush.getTransparency();
 		
 		Rectangle rect;
 		Rectangle rect3D;
@@ -1906,11 +1902,9 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			while (angles[i] < pivot) {
 				i++;
 			}
-			;
 			while (angles[j] > pivot) {
 				j--;
 			}
-			;
 			if (i <= j) {
 				p = points[i];
 				points[i] = points[j];
@@ -1928,7 +1922,6 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		if (i < b) {
 			quickSortAngle(points, angles, i, b);
 		}
-		return;
 	}
 
 	/**
@@ -2006,7 +1999,6 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 						* (tmpPoint1.y - points[i].y)
 						- (tmpPoint1.x - points[i].x)
 						* (tmpPoint.y - points[i].y) < 0 ? 1 : 0;
-				;
 			}
 			if (label != 0) {
 				i++;
@@ -2344,7 +2336,6 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			if (isOrtho) {
 				if (this.aspect.getOrthoAngle() > 90) {
 					iOrthoX = -1;
-					double tmp = (180 - this.aspect.getOrthoAngle());
 				} else
 					iOrthoX = 1;
 
@@ -2948,19 +2939,11 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		if (borderPen.getVisible()) {
 
 			temp.offset(1, 1);
-			if (conePercent > 0) {
-				rect.add(temp);
-			} else {
-				rect.add(temp);
-			}
+			rect.add(temp);
 			temp.offset(-1, -1);
 			temp.inflate(2, 2);
 			temp.inflate(-borderSize, -borderSize);
-			if (conePercent > 0) {
-				rect.add(temp);
-			} else {
-				rect.add(temp);
-			}
+			rect.add(temp);
 			rectangle(rect);
 
 		}
@@ -2979,20 +2962,12 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		Rectangle temp = r;
 		if (borderBrush.getVisible()) {
 			
-			if (conePercent > 0) {
-				rect.add(temp);
-			} else {
-				rect.add(temp);
-			}
+			rect.add(temp);
 
 			rect2.union(rect);
 
 			temp.inflate(-borderSize, -borderSize);
-			if (conePercent > 0) {
-				rect.add(temp);
-			} else {
-				rect.add(temp);
-			}
+			rect.add(temp);
 
 			fillRectangle(rect2); 
 

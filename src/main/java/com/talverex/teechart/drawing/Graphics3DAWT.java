@@ -503,8 +503,6 @@ public class Graphics3DAWT extends Graphics3D {
 
 	protected void drawBrushImage(Rectangle rect) {
 
-		new Rectangle(rect);
-
 		if (brush.getImageMode() == ImageMode.TILE) {
 			// Tiled images take their texture from the brush's image rectangle, so tiles stay
 			// anchored there and not at rect.
@@ -515,10 +513,7 @@ public class Graphics3DAWT extends Graphics3D {
 			g.fill(rect);
 		}
 
-		if (brush.getImageTransparent())
-			draw(rect, brush.getImage(), brush.getImageMode(), true);
-		else
-			draw(rect, brush.getImage(), brush.getImageMode(), false);
+		draw(rect, brush.getImage(), brush.getImageMode(), brush.getImageTransparent());
 	}
 
 	public void rectangle(Rectangle rect) {

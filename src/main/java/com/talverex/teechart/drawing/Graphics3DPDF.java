@@ -439,7 +439,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 				}
 			} else if (fill) {
 				writeToStream(iStream, " s\n");
-			} else if (!fill) {
+			} else {
 				writeToStream(iStream, " S \n");
 			}
 
