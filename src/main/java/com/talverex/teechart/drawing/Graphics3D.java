@@ -2089,7 +2089,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 
 		Point tmpPoint03 = calc3DPoint(right, top, endZ);
 
-		// up
+		// startZ face, or the endZ face when it faces away
 		iPoints[0] = tmpPoint0;
 		iPoints[1] = tmpPoint01;
 		iPoints[2] = tmpPoint02;
@@ -2106,7 +2106,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			polygonFour();
 		}
 
-		// bottom
+		// right
 		iPoints[2] = calc3DPos(right, bottom, endZ);
 		iPoints[0] = tmpPoint01;
 		iPoints[1] = tmpPoint03;
@@ -2137,7 +2137,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			polygonFour();
 		}
 
-		// back
+		// top
 		iPoints[3] = calc3DPos(left, top, endZ);
 
 		if ((tmpPoint0.x - tmpPoint01.x) * (tmpPoint03.y - tmpPoint01.y)
@@ -2153,7 +2153,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			polygonFour();
 		}
 
-		// front
+		// bottom
 		iPoints[0] = calc3DPos(left, bottom, startZ);
 		iPoints[2] = calc3DPos(right, bottom, endZ);
 		iPoints[1] = calc3DPos(left, bottom, endZ);
@@ -2233,7 +2233,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			int z) {
 		int dx = p1.x - p0.x;
 		// Negated because screen y grows downward, so sinA and cosA use the usual y-up angle.
-		int dy = p0.y - p1.y; // inverted !!!
+		int dy = p0.y - p1.y;
 		double l = Math.sqrt(dx * dx + dy * dy);
 
 		if (l > 0) {
@@ -2811,8 +2811,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	public abstract void rotateLabel(int x0, int y0, String text, double angle);
 
 	/**
-	 * Removes the current clipping range applied to the graphics object, by
-	 * setting an empty clipping rectangle.
+	 * Removes the current clipping range applied to the graphics object.
 	 */
 	public abstract void unClip();
 

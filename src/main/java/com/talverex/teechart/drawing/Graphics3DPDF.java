@@ -462,7 +462,7 @@ public class Graphics3DPDF extends Graphics3DVectorial {
 		return s;
 	}
 
-	// Actually calls a font
+	// Writes a text turned by angle radians, in a colour, with the current font
 	private void doText(double tx, double ty, String text, double angle, Color color) {
 
 		writeToStream(iStream, pdfColor(color) + " rg ");

@@ -40,7 +40,7 @@ public class Graphics3DSVG extends Graphics3DVectorial
 
     public void fillRectangle(ChartBrush brush, int x, int y, int width, int height)
     {
-    // Call we don't support real rectangle drawing
+    // Plain fills are not written to SVG
     }
 
     // SVG

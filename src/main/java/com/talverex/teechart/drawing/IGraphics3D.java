@@ -162,7 +162,7 @@ public interface IGraphics3D {
 	/** Draws an image at its own size, its top-left at x, y. */
 	void draw(int x, int y, Image image);
 
-	/** Draws an image in a rectangle: stretched, tiled, centred or at its own size. */
+	/** Draws an image centred in a rectangle or at its own size; stretched and tiled ones draw nothing. */
 	void draw(Rectangle rectangle, Image image, ImageMode imageMode, boolean transparent);
 
 	/** Fills and frames a polygon. */
