@@ -92,9 +92,9 @@ public class Graphics3DSVG extends Graphics3DVectorial
             // Only non-solid styles get a dash pattern from penStyle.
             if (getPen().getStyle() != DashStyle.SOLID)
                 svg+=" stroke-dasharray=\"" + penStyle(getPen()) + "\" ";
-            if (getPen().getEndCap() == LineCap.BEVEL)
+            if (getPen().getEndCap() == LineCap.SQUARE)
                 svg+=" stroke-linecap=\"square\"";
-            else if (getPen().getEndCap() == LineCap.MITER)
+            else if (getPen().getEndCap() == LineCap.FLAT)
                 svg+=" stroke-linecap=\"butt\"";
         }
         else

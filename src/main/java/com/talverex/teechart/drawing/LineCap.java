@@ -14,11 +14,6 @@ public enum LineCap {
 	/** A half square past the end point. */
 	SQUARE(BasicStroke.CAP_SQUARE);
 
-	/** The name Graphics3DSVG gives the square end. */
-	public static final LineCap BEVEL = SQUARE;
-	/** The name Graphics3DSVG gives the flat end. */
-	public static final LineCap MITER = FLAT;
-
 	/** The matching BasicStroke cap. */
 	final int cap;
 
