@@ -2199,12 +2199,12 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 		double sx = donutPercent * xRadius * 0.01;
 		double sy = donutPercent * yRadius * 0.01;
 
-		nSteps = MathUtils.round(64 * 2 * (endAngle - startAngle) / Math.PI);
+		nSteps = MathUtils.round(MAXCIRCLESTEPS * (endAngle - startAngle) / Math.PI);
 
 		if (nSteps < 2)
 			nSteps = 2;
-		else if (nSteps > 64 * 2)
-			nSteps = 64 * 2;
+		else if (nSteps > MAXCIRCLESTEPS)
+			nSteps = MAXCIRCLESTEPS;
 
 		t = (endAngle - startAngle) / (nSteps - 1);
 
@@ -2537,7 +2537,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	 */
 	public void ellipse(int x0, int y0, int x1, int y1, int z, double angle){
 			
-			Point []points = new Point[64];
+			Point []points = new Point[NUMCIRCLEPOINTS];
 			Point []triangle = new Point[3];
 			
 			for (int i=0 ; i < triangle.length ; i++){
@@ -2555,7 +2555,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			double s = Math.sin(anglePi);
 			double cos = Math.cos(anglePi);
 			
-			for(int i=0; i<64; i++){
+			for(int i=0; i<NUMCIRCLEPOINTS; i++){
 				double tt = i * t;
 			
 				double s1 = Math.sin(tt);
@@ -2577,7 +2577,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 					
 				int xx = MathUtils.round(x);
 				int yy = MathUtils.round(y);
-				for (int i=1; i<64; i++){
+				for (int i=1; i<NUMCIRCLEPOINTS; i++){
 					triangle[0].x = xx ;
 					triangle[0].y = yy;
 					triangle[1] = points[i-1];
@@ -2589,7 +2589,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				
 				triangle[0].x = xx ;
 				triangle[0].y = yy;
-				triangle[1] = points[63];
+				triangle[1] = points[NUMCIRCLEPOINTS - 1];
 				triangle[2] = points[0];
 				polygon(z, triangle);
 				
