@@ -1486,7 +1486,7 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 	/** 
 	 * Draws a pyramid, pointing up when up is true, otherwise pointing right.
 	 * */
-	public void pyramid(boolean up, int p0, int p1, int right, int bottom,
+	public void pyramid(boolean up, int left, int top, int right, int bottom,
 			int startZ, int endZ, boolean makeShadow) {
 		Color c;
 
@@ -1496,18 +1496,18 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 			c = getBackColor();
 
 		if (up) {
-			if (p1 != bottom) {
+			if (top != bottom) {
 
-				Point tmpPoint = calc3DPoint(p0, bottom, startZ);
+				Point tmpPoint = calc3DPoint(left, bottom, startZ);
 				Point tmpPoint1 = calc3DPoint(right, bottom, startZ);
-				Point tmpPoint2 = calc3DPoint((p0 + right) / 2, p1,
+				Point tmpPoint2 = calc3DPoint((left + right) / 2, top,
 						(startZ + endZ) / 2);
 				polygon(tmpPoint, tmpPoint2, tmpPoint1);
 
-				Point tmpPoint3 = calc3DPoint(p0, bottom, endZ);
+				Point tmpPoint3 = calc3DPoint(left, bottom, endZ);
 				// The face joining the apex to the back-left base corner is drawn only when that
 				// corner projects above the apex.
-				if ((p1 < bottom) && (tmpPoint3.y < tmpPoint2.y))
+				if ((top < bottom) && (tmpPoint3.y < tmpPoint2.y))
 					polygon(tmpPoint, tmpPoint2, tmpPoint3);
 
 				if (makeShadow)
@@ -1516,35 +1516,35 @@ public abstract class Graphics3D extends TeeBase implements IGraphics3D {
 				Point tmpPoint4 = calc3DPoint(right, bottom, endZ);
 				polygon(tmpPoint1, tmpPoint2, tmpPoint4);
 
-				if ((p1 < bottom) && (tmpPoint3.y < tmpPoint2.y))
+				if ((top < bottom) && (tmpPoint3.y < tmpPoint2.y))
 					polygon(tmpPoint2, tmpPoint3, tmpPoint4);
 			}
 
-			if (p1 >= bottom) {
+			if (top >= bottom) {
 				if (makeShadow)
 					internalApplyDark(c, DARKCOLORQUANTITY);
-				rectangleY(p0, bottom, right, startZ, endZ);
+				rectangleY(left, bottom, right, startZ, endZ);
 			}
 		} else {
 
-			if (p0 != right) {
-				Point tmpPoint = calc3DPoint(p0, p1, startZ);
-				Point tmpPoint1 = calc3DPoint(p0, bottom, startZ);
-				Point tmpPoint2 = calc3DPoint(right, (p1 + bottom) / 2,
+			if (left != right) {
+				Point tmpPoint = calc3DPoint(left, top, startZ);
+				Point tmpPoint1 = calc3DPoint(left, bottom, startZ);
+				Point tmpPoint2 = calc3DPoint(right, (top + bottom) / 2,
 						(startZ + endZ) / 2);
 				polygon(tmpPoint, tmpPoint2, tmpPoint1);
 
 				if (makeShadow)
 					internalApplyDark(c, DARKCOLORQUANTITY);
 
-				polygon(tmpPoint, tmpPoint2, calc3DPoint(p0, p1, endZ));
+				polygon(tmpPoint, tmpPoint2, calc3DPoint(left, top, endZ));
 			}
 
-			if (p0 >= right) {
+			if (left >= right) {
 				if (makeShadow)
 					internalApplyDark(c, DARKERCOLORQUANTITY);
 
-				rectangleZ(p0, p1, bottom, startZ, endZ);
+				rectangleZ(left, top, bottom, startZ, endZ);
 			}
 		}
 	}

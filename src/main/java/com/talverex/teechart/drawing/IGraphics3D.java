@@ -133,7 +133,7 @@ public interface IGraphics3D {
 	void pyramid(boolean up, Rectangle r, int startZ, int endZ, boolean makeShadow);
 
 	/** Draws a pyramid. */
-	void pyramid(boolean up, int p0, int p1, int right, int bottom, int startZ, int endZ, boolean makeShadow);
+	void pyramid(boolean up, int left, int top, int right, int bottom, int startZ, int endZ, boolean makeShadow);
 
 	/** Fills and frames a rectangle with the brush and pen. */
 	void rectangle(Rectangle rect);
