@@ -74,9 +74,9 @@ public class Graphics3DAWT extends Graphics3D {
 		return g != null;
 	}
 
-	public void initWindow(Aspect a, Rectangle rect, int v) {
+	public void initWindow(Aspect a, Rectangle rect, int maxZOrder) {
 
-		super.initWindow(a, rect, v);
+		super.initWindow(a, rect, maxZOrder);
 
 		// While metafiling no hints are set; otherwise g must already be set.
 		if (!metafiling) {
@@ -503,8 +503,6 @@ public class Graphics3DAWT extends Graphics3D {
 
 	protected void drawBrushImage(Rectangle rect) {
 
-		new Rectangle(rect);
-
 		if (brush.getImageMode() == ImageMode.TILE) {
 			// Tiled images take their texture from the brush's image rectangle, so tiles stay
 			// anchored there and not at rect.
@@ -515,10 +513,7 @@ public class Graphics3DAWT extends Graphics3D {
 			g.fill(rect);
 		}
 
-		if (brush.getImageTransparent())
-			draw(rect, brush.getImage(), brush.getImageMode(), true);
-		else
-			draw(rect, brush.getImage(), brush.getImageMode(), false);
+		draw(rect, brush.getImage(), brush.getImageMode(), brush.getImageTransparent());
 	}
 
 	public void rectangle(Rectangle rect) {
@@ -739,8 +734,8 @@ public class Graphics3DAWT extends Graphics3D {
 			double endAngle) {
 
 		// Degrees, rounded; positive angles sweep counter-clockwise on screen, as Arc2D takes them.
-		int start = (int) MathUtils.round(startAngle);
-		int arc = (int) MathUtils.round(endAngle - startAngle);
+		int start = MathUtils.round(startAngle);
+		int arc = MathUtils.round(endAngle - startAngle);
 
 		Rectangle rect = Rectangle.fromLTRB(x0, y0, x1, y1);
 

@@ -38,9 +38,9 @@ public class Graphics3DSVG extends Graphics3DVectorial
         reset();
     }
 
-    public void fillRectangle(ChartBrush mycol, int x0, int y0, int x1, int y1)
+    public void fillRectangle(ChartBrush brush, int x, int y, int width, int height)
     {
-    // Call we don't support real rectangle drawing
+    // Plain fills are not written to SVG
     }
 
     // SVG
@@ -65,10 +65,10 @@ public class Graphics3DSVG extends Graphics3DVectorial
         // Clip1, Clip2.
         iClipStack++;
         iClipCount++;
-        String tmpStr4 = "Clip" + Integer.toString(iClipCount);
-        addToStream("<g clip-path=\"url(#" + tmpStr4 + ")\">");
+        String clipId = "Clip" + Integer.toString(iClipCount);
+        addToStream("<g clip-path=\"url(#" + clipId + ")\">");
         addToStream("<defs>");
-        addToStream("<clipPath id=\"" + tmpStr4 + "\" style=\"clip-rule:nonzero\">");
+        addToStream("<clipPath id=\"" + clipId + "\" style=\"clip-rule:nonzero\">");
     }
 
     /**
@@ -92,9 +92,9 @@ public class Graphics3DSVG extends Graphics3DVectorial
             // Only non-solid styles get a dash pattern from penStyle.
             if (getPen().getStyle() != DashStyle.SOLID)
                 svg+=" stroke-dasharray=\"" + penStyle(getPen()) + "\" ";
-            if (getPen().getEndCap() == LineCap.BEVEL)
+            if (getPen().getEndCap() == LineCap.SQUARE)
                 svg+=" stroke-linecap=\"square\"";
-            else if (getPen().getEndCap() == LineCap.MITER)
+            else if (getPen().getEndCap() == LineCap.FLAT)
                 svg+=" stroke-linecap=\"butt\"";
         }
         else
@@ -324,9 +324,9 @@ public class Graphics3DSVG extends Graphics3DVectorial
         antiAliasing = true;
     }
 
-    public void initWindow(Aspect aspect, com.talverex.teechart.Rectangle rectangle, int viewAngle)
+    public void initWindow(Aspect aspect, com.talverex.teechart.Rectangle rectangle, int maxZOrder)
     {
-        super.initWindow(aspect, rectangle, viewAngle);
+        super.initWindow(aspect, rectangle, maxZOrder);
         addToStream(docType);
         svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" " + theBounds();
 
@@ -351,10 +351,10 @@ public class Graphics3DSVG extends Graphics3DVectorial
             double r2 = r + (end * Math.PI) / 180;
 
             // The sine term is subtracted because screen y grows downward.
-            int a0 = x + MathUtils.round((double) x2 * Math.cos(r));
-            int a1 = y - MathUtils.round((double) y2 * Math.sin(r));
-            int a2 = x + MathUtils.round((double) x2 * Math.cos(r2));
-            int a3 = y - MathUtils.round((double) y2 * Math.sin(r2));
+            int a0 = x + MathUtils.round(x2 * Math.cos(r));
+            int a1 = y - MathUtils.round(y2 * Math.sin(r));
+            int a2 = x + MathUtils.round(x2 * Math.cos(r2));
+            int a3 = y - MathUtils.round(y2 * Math.sin(r2));
 
             // A clockwise sweep is the same arc drawn counter-clockwise from its end.
             if (end < 0)
@@ -599,14 +599,14 @@ public class Graphics3DSVG extends Graphics3DVectorial
     }
 
 	@Override
-	public void donut(int x0, int y0, int x1, int y1, double angle,
-			double sweepAngle, int donutRadius) {
+	public void donut(int x0, int y0, int xRadius, int yRadius, double startAngle,
+			double endAngle, int donutPercent) {
 	}
 
 	@Override
-	public void cone(boolean truncated, int x0, int y0, int topZ,
-			int radiusBase, int radiusTop, int conePlaces, boolean inverted,
-			int baseZ) {
+	public void cone(boolean vertical, int left, int top, int right,
+			int bottom, int startZ, int endZ, boolean makeShadow,
+			int conePercent) {
 	}
 
 	@Override
@@ -618,7 +618,7 @@ public class Graphics3DSVG extends Graphics3DVectorial
 	}
 
 	@Override
-	public void sphere(int x0, int y0, int z0, int radius, boolean dark) {
+	public void sphere(int x0, int y0, int z0, int radius, boolean makeShadow) {
 	}
 
     public void sphere(int left, int top, int right, int bottom)
@@ -626,6 +626,6 @@ public class Graphics3DSVG extends Graphics3DVectorial
 	}
 
     @Override
-    public void ellipse(int left, int top, int right, int bottom, boolean fill) {
+    public void ellipse(int left, int top, int right, int bottom, boolean makeShadow) {
     }
 }

@@ -133,7 +133,7 @@ public interface IGraphics3D {
 	void pyramid(boolean up, Rectangle r, int startZ, int endZ, boolean makeShadow);
 
 	/** Draws a pyramid. */
-	void pyramid(boolean up, int p0, int p1, int right, int bottom, int startZ, int endZ, boolean makeShadow);
+	void pyramid(boolean up, int left, int top, int right, int bottom, int startZ, int endZ, boolean makeShadow);
 
 	/** Fills and frames a rectangle with the brush and pen. */
 	void rectangle(Rectangle rect);
@@ -157,12 +157,12 @@ public interface IGraphics3D {
 	void rectangle(Rectangle rect, int z);
 
 	/** Draws an image. */
-	void draw(Rectangle r, Image image, boolean makeShadow);
+	void draw(Rectangle r, Image image, boolean transparent);
 
 	/** Draws an image at its own size, its top-left at x, y. */
 	void draw(int x, int y, Image image);
 
-	/** Draws an image in a rectangle: stretched, tiled, centred or at its own size. */
+	/** Draws an image centred in a rectangle or at its own size; stretched and tiled ones draw nothing. */
 	void draw(Rectangle rectangle, Image image, ImageMode imageMode, boolean transparent);
 
 	/** Fills and frames a polygon. */
