@@ -18,6 +18,7 @@ import java.awt.event.ActionListener;
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -66,12 +67,12 @@ public final class ChartEditor extends JDialog {
 		}
 
 		// Add ESC key to exit editor
-		getRootPane().getInputMap(1).put(
+		getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(
 			KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0),
 			Language.getString("escape")); // $NON-NLS-1$
 
-		// The action key equals the input map key above; input map condition 1 is
-		// WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, so ESC works from any focused child.
+		// The action key equals the input map key above; with WHEN_ANCESTOR_OF_FOCUSED_COMPONENT,
+		// ESC works from any focused child.
 		getRootPane().getActionMap().put(Language.getString("escape"), new AbstractAction() // $NON-NLS-1$
 		{
 			public void actionPerformed(ActionEvent e) {

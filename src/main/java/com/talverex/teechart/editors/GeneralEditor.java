@@ -14,6 +14,7 @@ import java.awt.Dimension;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -28,6 +29,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
+import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -93,16 +95,16 @@ public class GeneralEditor extends JPanel {
         bg.add(rbScrollVert);
         bg.add(rbScrollBoth);
 
-        // The radio button is picked from the numeric scroll mode: 0 is none, 1 is vertical, 2 is
-        // horizontal, and any other value is both.
-        switch (c.getPanning().getAllow().getValue()) {
-        case 0:
+        // The radio button is picked from the scroll mode; any mode other than none, vertical and
+        // horizontal is both.
+        switch (c.getPanning().getAllow()) {
+        case NONE:
             rbScrollNone.setSelected(true);
             break;
-        case 1:
+        case VERTICAL:
             rbScrollVert.setSelected(true);
             break;
-        case 2:
+        case HORIZONTAL:
             rbScrollHoriz.setSelected(true);
             break;
         default:
@@ -327,7 +329,7 @@ public class GeneralEditor extends JPanel {
 
     JPanel jPanel4 = new JPanel();
 
-    Border border3 = BorderFactory.createEtchedBorder(0, Color.white, new Color(148, 145, 140));
+    Border border3 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(148, 145, 140));
 
     Border border4 = new TitledBorder(border3, Language.getString("Allow_Scroll"));
 
@@ -463,13 +465,13 @@ public class GeneralEditor extends JPanel {
         if (chart != null)
             switch (cbScrollMouse.getSelectedIndex()) {
             case 0:
-                chart.getPanning().setMouseButton(1);
+                chart.getPanning().setMouseButton(MouseEvent.BUTTON1);
                 break;
             case 1:
-                chart.getPanning().setMouseButton(2);
+                chart.getPanning().setMouseButton(MouseEvent.BUTTON2);
                 break;
             case 2:
-                chart.getPanning().setMouseButton(3);
+                chart.getPanning().setMouseButton(MouseEvent.BUTTON3);
                 break;
 
             }
