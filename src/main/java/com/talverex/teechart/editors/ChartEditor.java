@@ -151,11 +151,6 @@ public final class ChartEditor extends JDialog {
 	{   ChartEditor.editSeries(series,chartName,"");// $NON-NLS-1$
 	}
 	
-	/**
-	 * Looked up by name once, then reused.
-	 */
-	private static Class seriesGeneralClass;
-	
 	public static void editSeries(Series series, String chartName, String tab)
 	{   ChartEditor ce=createChartEditor((Chart)series.getChart(), chartName);
 		ce.getEditor().selectSeries(series);
@@ -166,7 +161,7 @@ public final class ChartEditor extends JDialog {
 		
 		// Exact class match, so a subclass of SeriesGeneral gets no tab. If the series is not in
 		// the tree, the series list stays active and no tab is set.
-		if (comp.getClass()==(seriesGeneralClass!=null?seriesGeneralClass:(seriesGeneralClass=loadClass("com.talverex.teechart.editors.SeriesGeneral")))) // $NON-NLS-1$
+		if (comp.getClass()==SeriesGeneral.class)
 			((SeriesGeneral)comp).setActiveTab(tab);
 		
 		ce.setVisible(true);
@@ -227,16 +222,5 @@ public final class ChartEditor extends JDialog {
     
 	public void closeButton_actionPerformed(ActionEvent e) {
 		dispose();
-	}
-
-	/**
-	 * A missing class surfaces as an unchecked NoClassDefFoundError.
-	 */
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
 	}
 }
