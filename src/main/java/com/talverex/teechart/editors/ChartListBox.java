@@ -6,7 +6,6 @@ import com.talverex.teechart.editors.gallery.ChartGallery;
 import com.talverex.teechart.languages.Language;
 import com.talverex.teechart.styles.Series;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
@@ -454,12 +453,11 @@ public class ChartListBox extends JList
 
         if ( listBox.showSeriesColor )
         {
-          final Color col = list.getBackground();
-          g.setColor(col);
+          g.setColor(list.getBackground());
           // The band is cleared to the background, then a 10x10 swatch is drawn inset by (4,6).
           g.fillRect(start, 0, 18, 21);
 
-          g.setColor(((Series)value).getColor());
+          g.setColor(s.getColor());
           g.fillRect(start+4, 6, 10, 10);
           start+=22;
         }
