@@ -235,10 +235,11 @@ public class ChartListBox extends JList
       final ArrayList list=new ArrayList();
       
       if ( isMultiSelect() )
+      {
         for ( int t=0; t<getModel().getSize(); t++ )
           if ( isSelectedIndex(t) )
             list.add(chart.getSeries(t));
-          else;
+      }
       else
         list.add(getSeries());
 
@@ -430,12 +431,9 @@ public class ChartListBox extends JList
         if ( listBox.showSeriesIcon )
         {
           final ImageIcon imageIcon=new ImageIcon(s.getBitmapEditor());
-          if ( imageIcon != null )
-          {
-            g.drawImage(imageIcon.getImage(), start, 0, list.getBackground(), null);
-            // The next part starts after the icon's own width.
-            start+=imageIcon.getIconWidth();
-          }
+          g.drawImage(imageIcon.getImage(), start, 0, list.getBackground(), null);
+          // The next part starts after the icon's own width.
+          start+=imageIcon.getIconWidth();
         }
 
         if ( listBox.showActiveCheck )
