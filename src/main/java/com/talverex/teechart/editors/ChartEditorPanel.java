@@ -170,10 +170,10 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 	 * Print, Themes. The root carries no label.
 	 */
 	private TreeModel treeModel() {
-		DefaultMutableTreeNode dmtn1 = new DefaultMutableTreeNode();
+		DefaultMutableTreeNode root = new DefaultMutableTreeNode();
 
 		seriesNode = new DefaultMutableTreeNode(Language.getString("Series")); // $NON-NLS-1$
-		dmtn1.add(seriesNode);
+		root.add(seriesNode);
 
 		chartNode = new DefaultMutableTreeNode(Language.getString("Chart")); // $NON-NLS-1$
 
@@ -201,24 +201,24 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 		aspectNode = new DefaultMutableTreeNode(Language.getString("3D")); // $NON-NLS-1$
 		chartNode.add(aspectNode);
 
-		dmtn1.add(chartNode);
+		root.add(chartNode);
 
 		dataNode = new DefaultMutableTreeNode(Language.getString("Data")); // $NON-NLS-1$
-		dmtn1.add(dataNode);
+		root.add(dataNode);
 
 		toolsNode = new DefaultMutableTreeNode(Language.getString("Tools")); // $NON-NLS-1$
-		dmtn1.add(toolsNode);
+		root.add(toolsNode);
 		
 		exportNode = new DefaultMutableTreeNode(Language.getString("Export")); // $NON-NLS-1$
-		dmtn1.add(exportNode);
+		root.add(exportNode);
 
 		printNode = new DefaultMutableTreeNode(Language.getString("Print")); // $NON-NLS-1$
-		dmtn1.add(printNode);
+		root.add(printNode);
 
 		themesNode = new DefaultMutableTreeNode(Language.getString("Themes")); // $NON-NLS-1$
-		dmtn1.add(themesNode);
+		root.add(themesNode);
 		
-		return new DefaultTreeModel(dmtn1);
+		return new DefaultTreeModel(root);
 	}
 	//Component initialization
 	private void jbInit() throws Exception  {
@@ -368,13 +368,13 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 	 * matches no branch and leaves the current panel.
 	 */
 	public void jTree1_valueChanged(TreeSelectionEvent e) {
-		DefaultMutableTreeNode dmtn = (DefaultMutableTreeNode)jTree1.getLastSelectedPathComponent();
+		DefaultMutableTreeNode node = (DefaultMutableTreeNode)jTree1.getLastSelectedPathComponent();
 		// test for editor type !
-		if (dmtn instanceof SeriesTreeNode) {
-			addPanel(new SeriesGeneral(((SeriesTreeNode)dmtn).series, tmpChartListBox));
-		} else if (dmtn instanceof ToolTreeNode) {
-			addPanel(new ToolsEditor(chart, ((ToolTreeNode)dmtn).tool));
-		} else if (dmtn == seriesNode) {
+		if (node instanceof SeriesTreeNode) {
+			addPanel(new SeriesGeneral(((SeriesTreeNode)node).series, tmpChartListBox));
+		} else if (node instanceof ToolTreeNode) {
+			addPanel(new ToolsEditor(chart, ((ToolTreeNode)node).tool));
+		} else if (node == seriesNode) {
 			SeriesEditor se=new SeriesEditor(chart);
 			se.addSeriesListener(this);
 			se.lbSeries.addMouseListener(new MouseAdapter() {
@@ -392,35 +392,35 @@ public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener
 			});
 			
 			addPanel(se);
-		} else if (dmtn == generalNode) {
+		} else if (node == generalNode) {
 			addPanel(new GeneralEditor(chart));
-		} else if (dmtn == aspectNode) {
+		} else if (node == aspectNode) {
 			addPanel(new AspectEditor(chart));
-		} else if (dmtn == wallsNode) {
+		} else if (node == wallsNode) {
 			addPanel(new WallsEditor(chart));
-		} else if (dmtn == axesNode) {
+		} else if (node == axesNode) {
 			addPanel(new AxesEditor(chart));
-		} else if (dmtn == pagingNode) {
+		} else if (node == pagingNode) {
 			addPanel(new PagingEditor(chart));
-		} else if (dmtn == printNode) {
+		} else if (node == printNode) {
 			addPanel(new PreviewFrame(chart, this));
-		} else if (dmtn == legendNode) {			
+		} else if (node == legendNode) {			
 			addPanel(new LegendEditor(chart));
-		} else if (dmtn == dataNode) {
+		} else if (node == dataNode) {
 			addPanel(new DataEditor(chart));	
-		} else if (dmtn == panelNode) {
+		} else if (node == panelNode) {
 			addPanel(new PanelEditor(chart));
-		} else if (dmtn == toolsNode) {
+		} else if (node == toolsNode) {
 			// Registering this panel keeps the Tools node in step with tools added or removed in
 			// the editor.
 			ToolsEditor te=new ToolsEditor(chart);
 			te.addToolListener(this);
 			addPanel(te);
-		} else if (dmtn == themesNode) {
+		} else if (node == themesNode) {
 			addPanel(new ThemesEditor(chart));
-		} else if (dmtn == titlesNode) {
+		} else if (node == titlesNode) {
 			addPanel(new TitleEditor(chart));			
-		} else if (dmtn == exportNode) {
+		} else if (node == exportNode) {
 			addPanel(new ExportPanel(chart));			
 		}
 
