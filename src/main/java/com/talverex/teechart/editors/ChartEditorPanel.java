@@ -30,13 +30,11 @@ import javax.swing.tree.TreePath;
  * 
  * This class builds a panel with a Tree list of all Chart subeditors (Paging, Series, Legend, etc).
  * It's used in ChartEditor.
+ * It implements the tool and series listener interfaces so additions and removals made in those
+ * editors are mirrored as tree nodes.
  * 
  */
 public class ChartEditorPanel extends JPanel implements ToolsEditor.ToolListener, SeriesEditor.SeriesListener {
-	/**
-	 * Implements the tool and series listener interfaces so additions and removals made in those
-	 * editors are mirrored as tree nodes.
-	 */
 	private Chart chart;
 	private JSplitPane jSplitPane1 = new JSplitPane();
 	
