@@ -44,7 +44,7 @@ public class ChartPenEditor extends JDialog
   private boolean changed = false;
   /**
    * Starts true. Adding the first combo item selects it and fires an action event, and at that
-   * point no pen is set yet, so every handler ignores events while this is true.
+   * point no pen is set yet, so all handlers but the colour button's ignore events while it is true.
    */
   private boolean initDialog = true;
 
