@@ -18,6 +18,7 @@ import java.awt.event.ActionListener;
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -66,12 +67,12 @@ public final class ChartEditor extends JDialog {
 		}
 
 		// Add ESC key to exit editor
-		getRootPane().getInputMap(1).put(
+		getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(
 			KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0),
 			Language.getString("escape")); // $NON-NLS-1$
 
-		// The action key equals the input map key above; input map condition 1 is
-		// WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, so ESC works from any focused child.
+		// The action key equals the input map key above; with WHEN_ANCESTOR_OF_FOCUSED_COMPONENT,
+		// ESC works from any focused child.
 		getRootPane().getActionMap().put(Language.getString("escape"), new AbstractAction() // $NON-NLS-1$
 		{
 			public void actionPerformed(ActionEvent e) {
@@ -150,11 +151,6 @@ public final class ChartEditor extends JDialog {
 	{   ChartEditor.editSeries(series,chartName,"");// $NON-NLS-1$
 	}
 	
-	/**
-	 * Looked up by name once, then reused.
-	 */
-	private static Class seriesGeneralClass;
-	
 	public static void editSeries(Series series, String chartName, String tab)
 	{   ChartEditor ce=createChartEditor((Chart)series.getChart(), chartName);
 		ce.getEditor().selectSeries(series);
@@ -165,7 +161,7 @@ public final class ChartEditor extends JDialog {
 		
 		// Exact class match, so a subclass of SeriesGeneral gets no tab. If the series is not in
 		// the tree, the series list stays active and no tab is set.
-		if (comp.getClass()==(seriesGeneralClass!=null?seriesGeneralClass:(seriesGeneralClass=loadClass("com.talverex.teechart.editors.SeriesGeneral")))) // $NON-NLS-1$
+		if (comp.getClass()==SeriesGeneral.class)
 			((SeriesGeneral)comp).setActiveTab(tab);
 		
 		ce.setVisible(true);
@@ -226,16 +222,5 @@ public final class ChartEditor extends JDialog {
     
 	public void closeButton_actionPerformed(ActionEvent e) {
 		dispose();
-	}
-
-	/**
-	 * A missing class surfaces as an unchecked NoClassDefFoundError.
-	 */
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
 	}
 }

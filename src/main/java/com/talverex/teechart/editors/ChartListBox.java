@@ -6,7 +6,6 @@ import com.talverex.teechart.editors.gallery.ChartGallery;
 import com.talverex.teechart.languages.Language;
 import com.talverex.teechart.styles.Series;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics;
@@ -236,10 +235,11 @@ public class ChartListBox extends JList
       final ArrayList list=new ArrayList();
       
       if ( isMultiSelect() )
+      {
         for ( int t=0; t<getModel().getSize(); t++ )
           if ( isSelectedIndex(t) )
             list.add(chart.getSeries(t));
-          else;
+      }
       else
         list.add(getSeries());
 
@@ -431,12 +431,9 @@ public class ChartListBox extends JList
         if ( listBox.showSeriesIcon )
         {
           final ImageIcon imageIcon=new ImageIcon(s.getBitmapEditor());
-          if ( imageIcon != null )
-          {
-            g.drawImage(imageIcon.getImage(), start, 0, list.getBackground(), null);
-            // The next part starts after the icon's own width.
-            start+=imageIcon.getIconWidth();
-          }
+          g.drawImage(imageIcon.getImage(), start, 0, list.getBackground(), null);
+          // The next part starts after the icon's own width.
+          start+=imageIcon.getIconWidth();
         }
 
         if ( listBox.showActiveCheck )
@@ -454,12 +451,11 @@ public class ChartListBox extends JList
 
         if ( listBox.showSeriesColor )
         {
-          final Color col = list.getBackground();
-          g.setColor(col);
+          g.setColor(list.getBackground());
           // The band is cleared to the background, then a 10x10 swatch is drawn inset by (4,6).
           g.fillRect(start, 0, 18, 21);
 
-          g.setColor(((Series)value).getColor());
+          g.setColor(s.getColor());
           g.fillRect(start+4, 6, 10, 10);
           start+=22;
         }
