@@ -216,12 +216,12 @@ public class ToolsGallery extends JDialog
     }
 
   /**
-   * Creates one instance of each of the first 19 entries of toolTypesOf and sorts it into the
-   * Series, Axis or Other tab by type. Classes that cannot be instantiated are left out.
+   * Creates one instance of each tool type in toolTypesOf and sorts it into the Series, Axis or
+   * Other tab by type. Classes that cannot be instantiated are left out.
    */
   private void fillTools()
   {
-        for (int t = 0; t < 19; t++)
+        for (int t = 0; t < com.talverex.teechart.misc.Utils.TOOLTYPESCOUNT; t++)
         {
             Tool _tool = null;
 
@@ -278,7 +278,7 @@ public class ToolsGallery extends JDialog
 
     jPanel2.setMinimumSize(new Dimension(135, 38));
     jPanel2.setPreferredSize(new Dimension(135, 38));
-    summary.setFont(new Font(Language.getString("Tahoma"), 0, 11));
+    summary.setFont(new Font(Language.getString("Tahoma"), Font.PLAIN, 11));
     summary.setToolTipText("");
     summary.setLineWrap(true);
     summary.setWrapStyleWord(true);

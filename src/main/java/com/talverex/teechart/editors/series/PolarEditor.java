@@ -23,7 +23,9 @@ import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
+import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
 
@@ -274,11 +276,11 @@ public class PolarEditor extends BaseSeriesEditor {
    * Set by SetPolar. Every handler in this class dereferences it without a null check.
    */
   private CustomPolar polar;
-  Border border3 = BorderFactory.createEtchedBorder(0, Color.white, new Color(148, 145, 140));
+  Border border3 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(148, 145, 140));
   Border border4 = new TitledBorder(border3, Language.getString("Multiple_customs"));
   Border border5 = BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140));
   Border border6 = new TitledBorder(border5, Language.getString("Color"));
-  Border border7 = BorderFactory.createEtchedBorder(0, Color.white, new Color(148, 145, 140));
+  Border border7 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(148, 145, 140));
   Border border8 = BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140));
   Border border9 = new TitledBorder(border8, Language.getString("Levels"));
   JTextField eValue = new JTextField();
@@ -286,7 +288,7 @@ public class PolarEditor extends BaseSeriesEditor {
   Border border11 = new TitledBorder(border10, Language.getString("Line_mode"));
   JLabel jLabel2 = new JLabel();
   JLabel jLabel3 = new JLabel();
-  Border border12 = BorderFactory.createEtchedBorder(0, Color.white, new Color(148, 145, 140));
+  Border border12 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(148, 145, 140));
   JButton bPattern = new JButton();
   Border border13 = BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140));
   Border border14 = new TitledBorder(border13, Language.getString("Color"));
@@ -296,32 +298,32 @@ public class PolarEditor extends BaseSeriesEditor {
   JPanel jPanel1 = new JPanel();
   Border border15 = BorderFactory.createEmptyBorder();
   Border border16 = new TitledBorder(border15, Language.getString("Origin"));
-  Border border17 = BorderFactory.createBevelBorder(0, Color.white, Color.white, new Color(115, 114, 105),
+  Border border17 = BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.white, Color.white, new Color(115, 114, 105),
       new Color(165, 163, 151));
   Border border18 = new TitledBorder(border17, Language.getString("Origin"));
-  Border border19 = BorderFactory.createEtchedBorder(0, Color.white, new Color(165, 163, 151));
+  Border border19 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151));
   Border border20 = new TitledBorder(border19, Language.getString("Origin"));
   JSpinner spTransp = new JSpinner();
   Border border21 = BorderFactory.createEmptyBorder();
   Border border22 = new TitledBorder(border21, Language.getString("Percent"));
-  Border border23 = BorderFactory.createBevelBorder(0, Color.white, Color.white, new Color(115, 114, 105),
+  Border border23 = BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.white, Color.white, new Color(115, 114, 105),
       new Color(165, 163, 151));
   Border border24 = new TitledBorder(border23, Language.getString("Percent"));
   TitledBorder titledBorder1 = new TitledBorder("");
   Border border25 = BorderFactory.createEtchedBorder(Color.white, new Color(165, 163, 151));
   Border border26 = new TitledBorder(border25, Language.getString("Percent"));
-  Border border27 = BorderFactory.createEtchedBorder(0, Color.white, new Color(165, 163, 151));
+  Border border27 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151));
   Border border28 = new TitledBorder(border27, Language.getString("Origin"));
-  Border border29 = BorderFactory.createEtchedBorder(0, Color.white, new Color(165, 163, 151));
+  Border border29 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151));
   Border border30 = new TitledBorder(border29, Language.getString("Percent"));
-  Border border31 = BorderFactory.createEtchedBorder(0, Color.white, new Color(165, 163, 151));
+  Border border31 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151));
   Border border32 = new TitledBorder(border31, Language.getString("Percent"));
   JLabel jLabel4 = new JLabel();
   JSpinner spRadiusInc = new JSpinner();
   JLabel jLabel5 = new JLabel();
   JSpinner spAngleInc = new JSpinner();
   ButtonPen bCircle = new ButtonPen();
-  Border border33 = BorderFactory.createEtchedBorder(0, Color.white, new Color(165, 163, 151));
+  Border border33 = BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.white, new Color(165, 163, 151));
   Border border34 = new TitledBorder(border33, Language.getString("Labels"));
   JCheckBox cbClockWise = new JCheckBox();
   JCheckBox cbInside = new JCheckBox();
