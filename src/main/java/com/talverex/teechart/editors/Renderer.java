@@ -20,8 +20,7 @@ final class Renderer extends DefaultListCellRenderer
     {
       JLabel jlabel = (JLabel)super.getListCellRendererComponent(jlist, obj, i, flag, flag1);
      jlabel.setText(((Tool)obj).getDescription());
-     ImageIcon icon= new ImageIcon(((Tool)obj).getBitmapEditor());
-     if(icon!=null) jlabel.setIcon(icon);
+     jlabel.setIcon(new ImageIcon(((Tool)obj).getBitmapEditor()));
      return jlabel;
     }
 }

@@ -178,8 +178,7 @@ public class ToolsEditor extends JPanel
         this.tools = tools;
         SeriesEditor.setUpDownIcons(bUp,bDown);
 
-        final DefaultListModel _model = new DefaultListModel();
-        lbTools.setModel( _model );
+        lbTools.setModel( new DefaultListModel() );
         fillAndSet();
         lbTools.setCellRenderer( new Renderer() );
     }

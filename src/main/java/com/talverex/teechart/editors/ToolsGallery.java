@@ -182,7 +182,7 @@ public class ToolsGallery extends JDialog
     {
       // The listed tool is only a sample. A fresh instance of its class goes to the chart, so
       // gallery entries are never attached.
-      final Class tClass=((Tool)f.getCurrentTool()).getClass();
+      final Class tClass=f.getCurrentTool().getClass();
 
       try
       {

@@ -55,7 +55,7 @@ public class PolarEditor extends BaseSeriesEditor {
     jLabel5.setVisible(false);
 
   	// This loads the checkboxes, transparency and pens before any extra tabs are added.
-  	SetPolar((CustomPolar)series);
+  	SetPolar(series);
   	
   	// The Circled tab is created and inserted at index 1 only on the first call. Later calls
   	// neither add it again nor pass it the new series.
