@@ -165,7 +165,6 @@ public class SelectList extends JPanel {
          model.addElement(source.getModel().getElementAt(f));
       target.setModel(model);
       model =new DefaultListModel();
-      model.clear();
       source.setModel(model);
     }
 
@@ -179,8 +178,7 @@ public class SelectList extends JPanel {
 
       min=source.getMinSelectionIndex();
       DefaultListModel model2=new DefaultListModel();
-      DefaultListModel model1=new DefaultListModel();
-      model1=(DefaultListModel)source.getModel();
+      DefaultListModel model1=(DefaultListModel)source.getModel();
 
       if (target.getModel().getSize()>0) model2=(DefaultListModel)target.getModel();
       int at=model2.getSize();
@@ -195,8 +193,6 @@ public class SelectList extends JPanel {
 
 	private void Load()
 	{
-      com.talverex.teechart.languages.Language.getString("com_talverex_teechart");
-      
       // Icon paths are localized keys, resolved relative to the SelectList class.
       bMoveUp.setIcon(new ImageIcon(SelectList.class.getResource(Language.getString("images_Up_gif"))));
       bMoveDown.setIcon(new ImageIcon(SelectList.class.getResource(Language.getString("images_Down_gif"))));

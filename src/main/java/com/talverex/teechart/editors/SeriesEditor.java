@@ -304,15 +304,7 @@ public class SeriesEditor extends JPanel
 
   public void jButton7_actionPerformed(ActionEvent e)  //Add
   {
-    Series s=addFromGallery();
-
-    if (s!=null)
-    {
-      if (s.getFunction()!=null)
-      {
-      }
-    }
-
+    addFromGallery();
   }
 
   /**
