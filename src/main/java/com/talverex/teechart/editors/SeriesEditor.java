@@ -200,24 +200,15 @@ public class SeriesEditor extends JPanel
   }
   
   /**
-   * Cached on first use by setUpDownIcons, so loadClass runs only once.
-   */
-  static Class seriesEditorClass;
-
-  /**
    * Icon resource names come from Language and are resolved relative to this class's package.
    */
   static void setUpDownIcons(JButton up, JButton down)
   {
     up.setIcon  ( new ImageIcon(
-          (seriesEditorClass == null ?
-           (seriesEditorClass = loadClass("com.talverex.teechart.editors.SeriesEditor")) :
-           seriesEditorClass).getResource(Language.getString("images_Up_gif"))));
+          SeriesEditor.class.getResource(Language.getString("images_Up_gif"))));
 
     down.setIcon( new ImageIcon(
-          (seriesEditorClass == null ?
-           (seriesEditorClass = loadClass("com.talverex.teechart.editors.SeriesEditor")) :
-           seriesEditorClass).getResource(Language.getString("images_Down_gif"))));
+          SeriesEditor.class.getResource(Language.getString("images_Down_gif"))));
   }
 
   public void jbUp_actionPerformed(ActionEvent e)
@@ -387,20 +378,4 @@ public class SeriesEditor extends JPanel
         listener.seriesAdded(chart.getSeries(t));
     }
   }
-  
-	/**
-	 * Turns a missing class into NoClassDefFoundError, so callers need not handle the checked
-	 * exception.
-	 */
-	static Class loadClass(String name)
-	{
-		try
-		{
-			return(Class.forName(name));
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}  
 }
