@@ -16,11 +16,11 @@ import javax.swing.JList;
 final class Renderer extends DefaultListCellRenderer
 {
 	public Component getListCellRendererComponent(
-		JList jlist, Object obj, int i, boolean flag, boolean flag1)
+		JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
     {
-      JLabel jlabel = (JLabel)super.getListCellRendererComponent(jlist, obj, i, flag, flag1);
-     jlabel.setText(((Tool)obj).getDescription());
-     jlabel.setIcon(new ImageIcon(((Tool)obj).getBitmapEditor()));
+      JLabel jlabel = (JLabel)super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+     jlabel.setText(((Tool)value).getDescription());
+     jlabel.setIcon(new ImageIcon(((Tool)value).getBitmapEditor()));
      return jlabel;
     }
 }

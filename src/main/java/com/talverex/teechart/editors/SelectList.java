@@ -177,18 +177,18 @@ public class SelectList extends JPanel {
       int f,min;
 
       min=source.getMinSelectionIndex();
-      DefaultListModel model2=new DefaultListModel();
-      DefaultListModel model1=(DefaultListModel)source.getModel();
+      DefaultListModel targetModel=new DefaultListModel();
+      DefaultListModel sourceModel=(DefaultListModel)source.getModel();
 
-      if (target.getModel().getSize()>0) model2=(DefaultListModel)target.getModel();
-      int at=model2.getSize();
+      if (target.getModel().getSize()>0) targetModel=(DefaultListModel)target.getModel();
+      int at=targetModel.getSize();
       for (f=source.getMaxSelectionIndex();f>=min;f--)
          if (source.isSelectedIndex(f))
          {
-           model2.insertElementAt(source.getModel().getElementAt(f),at);
-           model1.removeElementAt(f);
+           targetModel.insertElementAt(source.getModel().getElementAt(f),at);
+           sourceModel.removeElementAt(f);
          }
-      target.setModel(model2);
+      target.setModel(targetModel);
     }
 
 	private void Load()

@@ -240,11 +240,11 @@ public class SeriesEditor extends JPanel
    */
   private void enableButtons()
   {
-    boolean bb=(lbSeries.getSelectedIndex()!=-1);
-    bDeleteSeries.setEnabled(bb);
-    bTitleSeries.setEnabled(bb);
-    bCloneSeries.setEnabled(bb);
-    bChangeSeries.setEnabled(bb);
+    boolean selected=(lbSeries.getSelectedIndex()!=-1);
+    bDeleteSeries.setEnabled(selected);
+    bTitleSeries.setEnabled(selected);
+    bCloneSeries.setEnabled(selected);
+    bChangeSeries.setEnabled(selected);
 
     enableArrowButtons();
   }

@@ -55,7 +55,7 @@ public class ShapeEditor extends JPanel
   // exist here, since all field initializers run before the constructor body.
   jPanel2.add(fontEditor, java.awt.BorderLayout.CENTER);
   jPanel3.add(gradient, java.awt.BorderLayout.CENTER);
-  jPanel4.add(shadow, java.awt.BorderLayout.CENTER);
+  jPanel4.add(shadowEditor, java.awt.BorderLayout.CENTER);
   jPanel5.add(bevelEditor, java.awt.BorderLayout.CENTER);
  }
 
@@ -114,9 +114,9 @@ public class ShapeEditor extends JPanel
  BorderLayout borderLayout2 = new BorderLayout();
  private GradientEditor gradient = new GradientEditor();
  /**
-  * A ShadowEditor, not a Shadow; it edits the shape's shadow once refreshControls runs.
+  * Edits the shape's shadow once refreshControls runs.
   */
- private ShadowEditor shadow = new ShadowEditor();
+ private ShadowEditor shadowEditor = new ShadowEditor();
  private ChartFontEditor fontEditor = new ChartFontEditor();
  private BevelEditor bevelEditor = new BevelEditor();
  BorderLayout borderLayout3 = new BorderLayout();
@@ -147,7 +147,7 @@ public class ShapeEditor extends JPanel
   // Rebinds each nested editor to the matching sub-object of this shape.
   fontEditor.refreshControls(shape.getFont());
   gradient.refreshControls(shape.getGradient());
-  shadow.refreshControls(shape.getShadow());
+  shadowEditor.refreshControls(shape.getShadow());
   bevelEditor.refreshControls(shape.getBevel());
   // Only ROUNDRECTANGLE checks the box; any other style shows unchecked.
   cbRoundFrame.setSelected(shape.getShapeStyle()==TextShapeStyle.ROUNDRECTANGLE);

@@ -216,15 +216,15 @@ public class ToolsEditor extends JPanel
    */
   public void tools_valueChanged( final ListSelectionEvent e )
   {
-    final Tool ttool = getCurrentTool();
+    final Tool tool = getCurrentTool();
 
-    if ( ttool != null )
+    if ( tool != null )
     {
-      final int tindex = com.talverex.teechart.misc.Utils.toolTypeIndex( ttool );
+      final int typeIndex = com.talverex.teechart.misc.Utils.toolTypeIndex( tool );
 
-      final Class _c=Utils.toolsEditorsOf[tindex];
+      final Class editorClass=Utils.toolsEditorsOf[typeIndex];
 
-      if ( _c == null )
+      if ( editorClass == null )
         toolEditor.removeAll();
       else
       {
@@ -232,7 +232,7 @@ public class ToolsEditor extends JPanel
 
         try
         {
-          form =(BaseToolsEditor) _c.newInstance();
+          form =(BaseToolsEditor) editorClass.newInstance();
         }
         catch (final IllegalAccessException e1)
         {
@@ -245,11 +245,11 @@ public class ToolsEditor extends JPanel
 
         toolEditor.removeAll();
         toolEditor.add( form, BorderLayout.CENTER );
-        form.setTool( ttool );
+        form.setTool( tool );
       }
 
       cbActive.setEnabled(true);
-      cbActive.setSelected(ttool.getActive());
+      cbActive.setSelected(tool.getActive());
       enableButtons();
     }
   }

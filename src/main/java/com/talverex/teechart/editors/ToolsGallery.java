@@ -108,7 +108,7 @@ public class ToolsGallery extends JDialog
         lAxis.setCellRenderer( new Renderer() );
         lOther.setCellRenderer( new Renderer() );
 
-        final MouseAdapter o = new MouseAdapter()
+        final MouseAdapter doubleClick = new MouseAdapter()
         {
             // Walks up the parents from the list to the enclosing gallery, or returns null when
             // there is none.
@@ -132,17 +132,17 @@ public class ToolsGallery extends JDialog
                 // nothing while the list has no selected row.
                 if ( e.getClickCount() == 2 && ((JList) e.getSource()).getSelectedIndex() != -1 )
                 {
-                    final JList t = (JList) e.getSource();
-                    final ToolsGallery f = getGallery( t );
+                    final JList list = (JList) e.getSource();
+                    final ToolsGallery f = getGallery( list );
                     f.result = true;
                     f.dispose();
                 }
             }
         };
 
-        lSeries.addMouseListener( o );
-        lAxis.addMouseListener( o );
-        lOther.addMouseListener( o );
+        lSeries.addMouseListener( doubleClick );
+        lAxis.addMouseListener( doubleClick );
+        lOther.addMouseListener( doubleClick );
 
         // Bound on the root pane so Escape works whichever child has focus. The input map and the
         // action map must use the same key string.
@@ -223,11 +223,11 @@ public class ToolsGallery extends JDialog
   {
         for (int t = 0; t < com.talverex.teechart.misc.Utils.TOOLTYPESCOUNT; t++)
         {
-            Tool _tool = null;
+            Tool tool = null;
 
             try
             {
-                _tool = (Tool) com.talverex.teechart.misc.Utils.toolTypesOf[t].newInstance();
+                tool = (Tool) com.talverex.teechart.misc.Utils.toolTypesOf[t].newInstance();
             }
             catch (final IllegalAccessException e)
             {
@@ -238,19 +238,19 @@ public class ToolsGallery extends JDialog
                 //it cannot instantiate the class
             }
 
-            if( _tool != null )
+            if( tool != null )
             {
-                JList _l;
+                JList list;
 
-                if ( _tool instanceof ToolSeries )
-                    _l = lSeries;
+                if ( tool instanceof ToolSeries )
+                    list = lSeries;
                 else
-                if ( _tool instanceof ToolAxis )
-                    _l = lAxis;
+                if ( tool instanceof ToolAxis )
+                    list = lAxis;
                 else
-                    _l = lOther;
+                    list = lOther;
 
-                ((DefaultListModel)_l.getModel()).addElement( _tool );
+                ((DefaultListModel)list.getModel()).addElement( tool );
             }
         }
 
