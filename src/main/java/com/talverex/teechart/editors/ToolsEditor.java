@@ -211,7 +211,7 @@ public class ToolsEditor extends JPanel
 
   /**
    * Shows the editor class registered for the selected tool's type, or an empty panel when none is
-   * registered. The Active check box follows the tool. The event is never read, so callers pass
+   * registered. The Active check box follows the tool. The event is never read, so callers may pass
    * null.
    */
   public void tools_valueChanged( final ListSelectionEvent e )
