@@ -97,26 +97,26 @@ public class SelectList extends JPanel {
         toList.addInputMethodListener(new SelectList_toList_inputMethodAdapter(this));
         toList.addMouseListener(new SelectList_toList_mouseAdapter(this));
         bRightAll.setBounds(new Rectangle(129, 48, 44, 23));
-        bRightAll.setFont(new Font(Language.getString("Dialog"), 0, 8));
+        bRightAll.setFont(new Font(Language.getString("Dialog"), Font.PLAIN, 8));
         bRightAll.setActionCommand(".");
         bRightAll.setDisabledIcon(null);
         bRightAll.setMnemonic(Language.getString("O7").charAt(0));
         bRightAll.setText(">>");
         bRightAll.addActionListener(new SelectList_bRightAll_actionAdapter(this));
         bLeftOne.setBounds(new Rectangle(129, 72, 44, 23));
-        bLeftOne.setFont(new Font(Language.getString("Dialog"), 0, 11));
+        bLeftOne.setFont(new Font(Language.getString("Dialog"), Font.PLAIN, 11));
         bLeftOne.setActionCommand(".");
         bLeftOne.setMnemonic(Language.getString("O8").charAt(0));
         bLeftOne.setText("<");
         bLeftOne.addActionListener(new SelectList_bLeftOne_actionAdapter(this));
         bLeftAll.setBounds(new Rectangle(129, 96, 44, 23));
-        bLeftAll.setFont(new Font(Language.getString("Dialog"), 0, 8));
+        bLeftAll.setFont(new Font(Language.getString("Dialog"), Font.PLAIN, 8));
         bLeftAll.setActionCommand(".");
         bLeftAll.setMnemonic(Language.getString("O9").charAt(0));
         bLeftAll.setText("<<");
         bLeftAll.addActionListener(new SelectList_bLeftAll_actionAdapter(this));
         bRightOne.setBounds(new Rectangle(129, 24, 44, 23));
-        bRightOne.setFont(new Font(Language.getString("Dialog"), 0, 11));
+        bRightOne.setFont(new Font(Language.getString("Dialog"), Font.PLAIN, 11));
         bRightOne.setActionCommand(".");
         bRightOne.setMnemonic(Language.getString("O10").charAt(0));
         bRightOne.setText(">");
@@ -165,7 +165,6 @@ public class SelectList extends JPanel {
          model.addElement(source.getModel().getElementAt(f));
       target.setModel(model);
       model =new DefaultListModel();
-      model.clear();
       source.setModel(model);
     }
 
@@ -178,25 +177,22 @@ public class SelectList extends JPanel {
       int f,min;
 
       min=source.getMinSelectionIndex();
-      DefaultListModel model2=new DefaultListModel();
-      DefaultListModel model1=new DefaultListModel();
-      model1=(DefaultListModel)source.getModel();
+      DefaultListModel targetModel=new DefaultListModel();
+      DefaultListModel sourceModel=(DefaultListModel)source.getModel();
 
-      if (target.getModel().getSize()>0) model2=(DefaultListModel)target.getModel();
-      int at=model2.getSize();
+      if (target.getModel().getSize()>0) targetModel=(DefaultListModel)target.getModel();
+      int at=targetModel.getSize();
       for (f=source.getMaxSelectionIndex();f>=min;f--)
          if (source.isSelectedIndex(f))
          {
-           model2.insertElementAt(source.getModel().getElementAt(f),at);
-           model1.removeElementAt(f);
+           targetModel.insertElementAt(source.getModel().getElementAt(f),at);
+           sourceModel.removeElementAt(f);
          }
-      target.setModel(model2);
+      target.setModel(targetModel);
     }
 
 	private void Load()
 	{
-      com.talverex.teechart.languages.Language.getString("com_talverex_teechart");
-      
       // Icon paths are localized keys, resolved relative to the SelectList class.
       bMoveUp.setIcon(new ImageIcon(SelectList.class.getResource(Language.getString("images_Up_gif"))));
       bMoveDown.setIcon(new ImageIcon(SelectList.class.getResource(Language.getString("images_Down_gif"))));

@@ -178,8 +178,7 @@ public class ToolsEditor extends JPanel
         this.tools = tools;
         SeriesEditor.setUpDownIcons(bUp,bDown);
 
-        final DefaultListModel _model = new DefaultListModel();
-        lbTools.setModel( _model );
+        lbTools.setModel( new DefaultListModel() );
         fillAndSet();
         lbTools.setCellRenderer( new Renderer() );
     }
@@ -212,20 +211,20 @@ public class ToolsEditor extends JPanel
 
   /**
    * Shows the editor class registered for the selected tool's type, or an empty panel when none is
-   * registered. The Active check box follows the tool. The event is never read, so callers pass
+   * registered. The Active check box follows the tool. The event is never read, so callers may pass
    * null.
    */
   public void tools_valueChanged( final ListSelectionEvent e )
   {
-    final Tool ttool = getCurrentTool();
+    final Tool tool = getCurrentTool();
 
-    if ( ttool != null )
+    if ( tool != null )
     {
-      final int tindex = com.talverex.teechart.misc.Utils.toolTypeIndex( ttool );
+      final int typeIndex = com.talverex.teechart.misc.Utils.toolTypeIndex( tool );
 
-      final Class _c=Utils.toolsEditorsOf[tindex];
+      final Class editorClass=Utils.toolsEditorsOf[typeIndex];
 
-      if ( _c == null )
+      if ( editorClass == null )
         toolEditor.removeAll();
       else
       {
@@ -233,7 +232,7 @@ public class ToolsEditor extends JPanel
 
         try
         {
-          form =(BaseToolsEditor) _c.newInstance();
+          form =(BaseToolsEditor) editorClass.newInstance();
         }
         catch (final IllegalAccessException e1)
         {
@@ -246,11 +245,11 @@ public class ToolsEditor extends JPanel
 
         toolEditor.removeAll();
         toolEditor.add( form, BorderLayout.CENTER );
-        form.setTool( ttool );
+        form.setTool( tool );
       }
 
       cbActive.setEnabled(true);
-      cbActive.setSelected(ttool.getActive());
+      cbActive.setSelected(tool.getActive());
       enableButtons();
     }
   }

@@ -108,7 +108,7 @@ public class ToolsGallery extends JDialog
         lAxis.setCellRenderer( new Renderer() );
         lOther.setCellRenderer( new Renderer() );
 
-        final MouseAdapter o = new MouseAdapter()
+        final MouseAdapter doubleClick = new MouseAdapter()
         {
             // Walks up the parents from the list to the enclosing gallery, or returns null when
             // there is none.
@@ -132,17 +132,17 @@ public class ToolsGallery extends JDialog
                 // nothing while the list has no selected row.
                 if ( e.getClickCount() == 2 && ((JList) e.getSource()).getSelectedIndex() != -1 )
                 {
-                    final JList t = (JList) e.getSource();
-                    final ToolsGallery f = getGallery( t );
+                    final JList list = (JList) e.getSource();
+                    final ToolsGallery f = getGallery( list );
                     f.result = true;
                     f.dispose();
                 }
             }
         };
 
-        lSeries.addMouseListener( o );
-        lAxis.addMouseListener( o );
-        lOther.addMouseListener( o );
+        lSeries.addMouseListener( doubleClick );
+        lAxis.addMouseListener( doubleClick );
+        lOther.addMouseListener( doubleClick );
 
         // Bound on the root pane so Escape works whichever child has focus. The input map and the
         // action map must use the same key string.
@@ -182,7 +182,7 @@ public class ToolsGallery extends JDialog
     {
       // The listed tool is only a sample. A fresh instance of its class goes to the chart, so
       // gallery entries are never attached.
-      final Class tClass=((Tool)f.getCurrentTool()).getClass();
+      final Class tClass=f.getCurrentTool().getClass();
 
       try
       {
@@ -216,18 +216,18 @@ public class ToolsGallery extends JDialog
     }
 
   /**
-   * Creates one instance of each of the first 19 entries of toolTypesOf and sorts it into the
-   * Series, Axis or Other tab by type. Classes that cannot be instantiated are left out.
+   * Creates one instance of each tool type in toolTypesOf and sorts it into the Series, Axis or
+   * Other tab by type. Classes that cannot be instantiated are left out.
    */
   private void fillTools()
   {
-        for (int t = 0; t < 19; t++)
+        for (int t = 0; t < com.talverex.teechart.misc.Utils.TOOLTYPESCOUNT; t++)
         {
-            Tool _tool = null;
+            Tool tool = null;
 
             try
             {
-                _tool = (Tool) com.talverex.teechart.misc.Utils.toolTypesOf[t].newInstance();
+                tool = (Tool) com.talverex.teechart.misc.Utils.toolTypesOf[t].newInstance();
             }
             catch (final IllegalAccessException e)
             {
@@ -238,19 +238,19 @@ public class ToolsGallery extends JDialog
                 //it cannot instantiate the class
             }
 
-            if( _tool != null )
+            if( tool != null )
             {
-                JList _l;
+                JList list;
 
-                if ( _tool instanceof ToolSeries )
-                    _l = lSeries;
+                if ( tool instanceof ToolSeries )
+                    list = lSeries;
                 else
-                if ( _tool instanceof ToolAxis )
-                    _l = lAxis;
+                if ( tool instanceof ToolAxis )
+                    list = lAxis;
                 else
-                    _l = lOther;
+                    list = lOther;
 
-                ((DefaultListModel)_l.getModel()).addElement( _tool );
+                ((DefaultListModel)list.getModel()).addElement( tool );
             }
         }
 
@@ -278,7 +278,7 @@ public class ToolsGallery extends JDialog
 
     jPanel2.setMinimumSize(new Dimension(135, 38));
     jPanel2.setPreferredSize(new Dimension(135, 38));
-    summary.setFont(new Font(Language.getString("Tahoma"), 0, 11));
+    summary.setFont(new Font(Language.getString("Tahoma"), Font.PLAIN, 11));
     summary.setToolTipText("");
     summary.setLineWrap(true);
     summary.setWrapStyleWord(true);
