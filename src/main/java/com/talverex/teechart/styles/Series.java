@@ -49,6 +49,9 @@ import javax.swing.event.EventListenerList;
 
 public class Series extends TeeBase implements ISeries, Cloneable {
 
+	/** The version of the stored form, kept so that templates saved before still load. */
+	private static final long serialVersionUID = 7882239432639817079L;
+
     /** Indicates the depth in pixels for the series in a 3d chart is calculated automatically. */
 	public static final int AUTODEPTH = -1;
 	
